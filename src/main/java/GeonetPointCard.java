@@ -1,0 +1,98 @@
+import java.awt.Cursor;
+
+public class GeonetPointCard extends GeonetElementCard {
+
+/**
+ * Never assigned, so it holds 0 and routes the name field through the same listener id as no other
+ * constant.
+ */
+int NAME_TEXTFIELD;
+final int DATA_TEXTFIELD=1;
+final int DRAW_BUTTON=2;
+final int CLEAR_BUTTON=3;
+GeonetPointCardActionListener nameListener;
+GeonetPointCardActionListener dataListener;
+GeonetPointCardActionListener drawListener;
+GeonetPointCardActionListener clearListener;
+GeonetFreePointAction freeListener;
+
+//language specific constants
+GeonetPointLang geonetPointLang=new GeonetPointLang();
+
+public String getName()
+{
+	return "Punkte";
+}
+
+public void hidePointCard()
+{
+	geonet.geoCore.removeMouseListener(freeListener);
+}
+
+public GeonetPointCard(Geonet t,Integer i)
+{
+	super(t,i);
+	//eventhandler
+	nameListener =new GeonetPointCardActionListener(this,NAME_TEXTFIELD);
+	nameTextField.addActionListener(nameListener);
+	dataListener =new GeonetPointCardActionListener(this,DATA_TEXTFIELD);
+	dataTextField.addActionListener(dataListener);
+	drawListener =new GeonetPointCardActionListener(this,DRAW_BUTTON);
+	drawButton.addActionListener(drawListener);
+	clearListener =new GeonetPointCardActionListener(this,CLEAR_BUTTON);
+	clearButton.addActionListener(clearListener);
+	freeListener=new GeonetFreePointAction(this);
+	
+	//photos
+	int counter;
+	// Loads point0.gif to point17.gif from the codebase, so elementPhoto needs at least 18 slots.
+	for (counter=0;counter<18;counter++)
+	{
+	    elementPhoto[counter].setImage(super.geonet.getImage(t.getCodeBase(),("point")+counter+(".gif")));
+	    // Help images start empty and are filled in lazily by Status when a help request arrives.
+	    helpPhoto[counter]=null;
+	    elementPhoto[counter].repaint();
+	}
+
+	super.infoText=geonetPointLang.pointText;
+	super.helpText=geonetPointLang.pointHelp;	
+
+}
+
+public void showPointCard()
+{
+	geonet.showMainCard("draw");
+	geonet.geoCore.addMouseListener(freeListener);
+}
+
+public void addPoint()
+{
+	if (selectedElement<17)
+	{
+		// Elements 6 and 7 need two more values, so ",25,25" is appended before the entry is
+		// parsed.
+		if ((selectedElement==6) || (selectedElement==7))
+		{
+			String s=dataTextField.getText();
+			s+=",25,25";
+			dataTextField.setText(s);
+		}
+		// Element 16 is added as element 17, so the same entry can hold the 18th photo slot.
+		if (selectedElement==16) selectedElement=17;
+		addElement(0);  //erweitern
+		geonet.geoCore.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+	}
+}
+
+void pointAction(int s)
+{
+	switch (s)
+	{
+		// Every other action id, including the name and data fields, adds a point.
+		case CLEAR_BUTTON: clearCard(); 
+			break;
+		default: addPoint();
+	}
+}
+
+}
