@@ -1802,7 +1802,7 @@ public class GeonetCore extends Canvas {
 			else if (e.type.equals("vertex") | e.type.equals("angleDivider")
 					| e.type.equals("starPolygon")
 					| e.type.equals("regularPolygon"))
-				s += "," + e.dataNum[0] + ";";
+				s += "," + e.dataNum[0] + (e.type.equals("starPolygon") ? "," + e.dataNum[1] : "") + ";";
 			else
 				s += ";";
 		} // else
@@ -2315,6 +2315,7 @@ public class GeonetCore extends Canvas {
 		for (int i = 0; i < eCount; i++)
 			if (!preexists[i])
 				element[i].rotate(pivot, alpha, beta);
+		computeCoordinates();
 	}
 
 	/**
@@ -2392,6 +2393,7 @@ public class GeonetCore extends Canvas {
 		for (int i = 0; i < eCount; i++)
 			if (!preexists[i])
 				element[i].translate(x, y);
+		computeCoordinates();
 	}
 
 	// Löschen und Neuzeichnen des Bildes

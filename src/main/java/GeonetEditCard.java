@@ -190,6 +190,10 @@ public class GeonetEditCard extends GeonetCard {
         buttonPanel = new Panel();
         buttonPanel.setLayout(new GridLayout(1,2,10,0));
         buttonPanel.add(deleteButton);
+        Button resetButton = new Button("Zurücksetzen");
+        resetListener = new GeonetEditCardActionListener(this, RESET_BUTTON);
+        resetButton.addActionListener(resetListener);
+        buttonPanel.add(resetButton);
 
         colorPanel = new Panel();
         // Below 600 pixels of applet height, the vertical gaps are dropped so that all the rows
@@ -363,10 +367,13 @@ public class GeonetEditCard extends GeonetCard {
                     // Later elements are shifted down by one, and the freed last slot is nulled
                     // before eCount is lowered. This keeps the array dense and in step with the
                     // Choice.
-                    for (int i = elementChoice.getSelectedIndex(); i < geonet.geoCore.eCount - 1;i++)
+                    for (int i = elementChoice.getSelectedIndex(); i < geonet.geoCore.eCount - 1;i++) {
                         geonet.geoCore.element[i] = geonet.geoCore.element[i + 1];
+                        geonet.geoCore.preexists[i] = geonet.geoCore.preexists[i + 1];
+                    }
                     geonet.elementchanged = true;
                     geonet.geoCore.element[geonet.geoCore.eCount - 1] = null;
+                    geonet.geoCore.preexists[geonet.geoCore.eCount - 1] = false;
                     geonet.geoCore.eCount--;
                     int index = elementChoice.getSelectedIndex();
                     elementChoice.remove(index);

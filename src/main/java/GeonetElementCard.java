@@ -126,7 +126,7 @@ public class GeonetElementCard extends GeonetCard {
             Character character = new Character(' ');
             if( Character.isDigit(nameTextField.getText().charAt(0)) )
               geonet.elementError = 8;
-            else if( dataTextField.getText().endsWith(".M") )
+            else if( nameTextField.getText().endsWith(".M") )
               geonet.elementError = 8;
             // Folgende Elementnamen duerfen nicht verwendet werden:
             // <variableVariable><int>, <pointVariable><int>,
@@ -147,7 +147,7 @@ public class GeonetElementCard extends GeonetCard {
                 GeonetCore.constructionMethodName[type][selectedElement] + ";" +
                 dataTextField.getText() );
               // Bei diesen Konstruktionsarten wird die Strecke als unendlich markiert
-              if(type == 1 && ( selectedElement == 0 || selectedElement == 3 || selectedElement == 6 || selectedElement == 9 ) )
+              if(geonet.elementError == 0 && type == 1 && ( selectedElement == 0 || selectedElement == 3 || selectedElement == 6 || selectedElement == 9 ) )
                 ((LineElement) geonet.geoCore.element[offset]).infinitely = true;
             }
           }

@@ -57,7 +57,7 @@ public class GeonetEvaluationCard extends GeonetCard {
 
   PopupMenu pop;
 
-  String[] dummy;
+  String[] dummy = {};
 
   /**
    * Konstruktor.

@@ -69,6 +69,9 @@ public void addPoint()
 {
 	if (selectedElement<17)
 	{
+		// Auswahl und Daten der Karte, falls die Eingabe berichtigt werden muss
+		int shown=selectedElement;
+		String data=dataTextField.getText();
 		// Elements 6 and 7 need two more values, so ",25,25" is appended before the entry is
 		// parsed.
 		if ((selectedElement==6) || (selectedElement==7))
@@ -80,6 +83,13 @@ public void addPoint()
 		// Element 16 is added as element 17, so the same entry can hold the 18th photo slot.
 		if (selectedElement==16) selectedElement=17;
 		addElement(0);  //erweitern
+		if (geonet.elementError!=0) {
+			selectedElement=shown;
+			dataTextField.setText(data);
+		} else if (shown==16) {
+			elementPhoto[16].setBackground(geonet.geonetBackgroundColor);
+			elementPhoto[16].repaint();
+		}
 		geonet.geoCore.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 }
