@@ -2288,6 +2288,7 @@ public class GeonetCore extends Canvas {
 			// bzw. wenn sie Spuren zeichnen, diese Spuren löschen!!!
 		for (int i = 0; i < eCount; i++)
 			element[i].reset();
+		computeCoordinates();
 	}
 
 	// Spurenpuffer leeren und Hintergrundbild neu einsetzen
