@@ -1,0 +1,157 @@
+import static org.junit.Assert.*;
+
+import java.awt.*;
+import java.awt.event.*;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.*;
+
+/** Berechnungskarte: Ausdrücke, Genauigkeit, Variablen, Funktionen, Fehler und gezeichnete Werte. */
+public class EvaluationCardTest {
+
+	Geonet g;
+	GeonetEvaluationCard card;
+
+	@Before
+	public void open() throws Exception {
+		open("");
+	}
+
+	// Seite mit dem Punkt A(100|50) und weiteren PARAMs
+	void open(String params) throws Exception {
+		File page = File.createTempFile("evaluation", ".html");
+		page.deleteOnExit();
+		Files.writeString(page.toPath(), "<applet code=\"Geonet.class\" width=\"800\" height=\"600\">\n"
+				+ "<param name=\"e[1]\" value=\"A;point;free;100,50;black;blue\">\n" + params + "</applet>\n");
+		if (g != null)
+			close();
+		g = (Geonet)AppletViewer.open(page.getPath());
+		for (int i = 0; i < 100 && g.firstrun; i++)
+			Thread.sleep(50);
+		card = (GeonetEvaluationCard)g.geoCard[5];
+		ui(() -> g.actionPerformed(new ActionEvent(g, ActionEvent.ACTION_PERFORMED, "5")));
+	}
+
+	@After
+	public void close() throws Exception {
+		g.stop();
+		Component c = g;
+		while (c != null && !(c instanceof Window))
+			c = c.getParent();
+		if (c != null)
+			((Window)c).dispose();
+	}
+
+	static void ui(Runnable r) throws Exception {
+		EventQueue.invokeAndWait(r);
+	}
+
+	// Eingabe wie im Eingabefeld, dann "Berechnen"; liefert das Ausgabefeld
+	String eval(String in) throws Exception {
+		ui(() -> {
+			card.input.setText(in);
+			card.evaluationAction(0);
+		});
+		return card.output.getText();
+	}
+
+	String status() {
+		return g.statusPanel.infoText.getText();
+	}
+
+	static boolean has(Choice c, String item) {
+		for (int i = 0; i < c.getItemCount(); i++)
+			if (c.getItem(i).equals(item))
+				return true;
+		return false;
+	}
+
+	@Test
+	public void expression() throws Exception {
+		assertEquals("14", eval("2+3*4"));
+	}
+
+	@Test
+	public void precision() throws Exception {
+		ui(() -> card.evaluationAdjustment(7, new AdjustmentEvent(card.precisionScrollbar,
+				AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.TRACK, 3)));
+		assertEquals(3, g.precision);
+		assertEquals("1.414", eval("sqrt(2)"));
+	}
+
+	@Test
+	public void staticVariable() throws Exception {
+		assertEquals("a = 5", eval("a:=5"));
+		assertEquals("10", eval("a*2"));
+		assertTrue(has(card.variableChoice, "a"));
+	}
+
+	@Test
+	public void dynamicVariableFollowsTheDrawing() throws Exception {
+		assertEquals("b = 101", eval("b=A.x+1"));
+		ui(() -> ((PointElement)g.geoCore.getElement("A")).x = 200);
+		assertEquals("201", eval("b"));
+		assertTrue(has(card.variableChoice, "b"));
+		assertTrue(has(card.variableChoice, "A.x"));
+	}
+
+	@Test
+	public void userFunction() throws Exception {
+		assertEquals("f(x) = x^2", eval("f(x)=x^2"));
+		assertEquals("9", eval("f(3)"));
+		assertTrue(has(card.functionChoice, "f"));
+	}
+
+	@Test
+	public void errorsShowTheirMessage() throws Exception {
+		assertEquals("Fehler!", eval("c+1"));
+		assertEquals("Unbekannte Variable c.", status());
+		assertEquals("Fehler!", eval("2+*3"));
+		assertTrue(status(), status().startsWith("Syntaxfehler"));
+	}
+
+	@Test
+	public void emptyInput() throws Exception {
+		eval("");
+		assertTrue(status(), status().startsWith("Es wurde kein Ausdruck"));
+	}
+
+	@Test
+	public void drawnValueIsDeletedWithItsElement() throws Exception {
+		assertEquals("200", eval("A.x*2"));
+		int n = g.geoCore.eCount, put = g.puts;
+		ui(() -> card.evaluationAction(4));
+		assertEquals(n + 1, g.geoCore.eCount);
+		EvalElement e = (EvalElement)g.geoCore.element[n];
+		assertEquals("=put" + put + ",A.x*2", e.name);
+		assertEquals("200", e.valueText());
+		assertNotNull(Expression.find(g.v, "put" + put));
+		ui(() -> {
+			g.actionPerformed(new ActionEvent(g, ActionEvent.ACTION_PERFORMED, "4"));
+			GeonetEditCard edit = (GeonetEditCard)g.geoCard[4];
+			edit.elementChoice.select(n);
+			edit.editItem(0);
+			edit.editAction(2);
+		});
+		assertEquals(n, g.geoCore.eCount);
+		assertNull(Expression.find(g.v, "put" + put));
+	}
+
+	@Test
+	public void pageFunctionsAndVariables() throws Exception {
+		open("<param name=\"f[1]\" value=\"g(x,y)=x*y\">\n<param name=\"v[1]\" value=\"c:=3\">\n"
+				+ "<param name=\"v[2]\" value=\"d=g(c,A.y)\">\n");
+		assertEquals("150", eval("d"));
+		assertTrue(has(card.functionChoice, "g"));
+		assertTrue(has(card.variableChoice, "d"));
+	}
+
+	@Test
+	public void parserRules() throws Exception {
+		String[][] cases = { { "1+2*3^2", "19" }, { "2^3^2", "512" }, { "-2^2", "-4" }, { "2^-1", "0.5" },
+				{ "(2+3)*4", "20" }, { "10-4-3", "3" }, { "8/4/2", "1" }, { "2*-3", "-6" },
+				{ "-(1+2)*3", "-9" }, { " ( 1.5 + .5 ) ", "2" } };
+		for (String[] c : cases)
+			assertEquals(c[0], c[1], eval(c[0]));
+	}
+}
