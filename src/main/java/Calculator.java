@@ -1,11 +1,8 @@
 import java.awt.Choice;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.Collections;
 import java.util.Hashtable;
-import java.util.Map;
 import java.util.Vector;
-import java.util.WeakHashMap;
 
 /**
  * Der Rechner der Berechnungskarte.<BR>
@@ -23,9 +20,6 @@ public class Calculator {
 	// zuletzt benutztes Applet, für das statische deleteVariable
 	static Geonet	actualGeonet;
 
-	// alle Applets mit Rechner (mehrere Applets einer Seite teilen die statischen Felder)
-	static Map		geonets	= Collections.synchronizedMap(new WeakHashMap());
-
 	Geonet			geonet;
 
 	String			input;
@@ -39,7 +33,6 @@ public class Calculator {
 		this.geonet = geonet;
 		this.input = input;
 		actualGeonet = geonet;
-		geonets.put(geonet, Boolean.TRUE);
 	}
 
 	/**
@@ -320,11 +313,6 @@ public class Calculator {
 
 		if (geonet == null || name == null)
 			return;
-		// das Applet, das dieses Element zeichnet (zuerst das zuletzt benutzte)
-		if (geonet.geoCore == null || geonet.geoCore.getElementPosition(name) < 0)
-			for (Object o : geonets.keySet().toArray())
-				if (((Geonet)o).geoCore != null && ((Geonet)o).geoCore.getElementPosition(name) > -1)
-					geonet = (Geonet)o;
 		// Elementname → Variablenname (S15)
 		if (name.startsWith("=") && name.indexOf(',') > -1)
 			name = name.substring(1, name.indexOf(','));

@@ -76,7 +76,7 @@ public class Expression {
 		}
 	}
 
-	// Name: Funktionsargument, Wert der Zeichnung, Variable des Benutzers, pi
+	// Name: Funktionsargument, Wert der Zeichnung, Variable des Benutzers
 	private double variable(Hashtable variables, Geonet geonet, Hashtable bound, Vector active)
 			throws Exception {
 		if (bound != null && bound.get(name) != null)
@@ -100,8 +100,6 @@ public class Expression {
 				active.removeElement("v:" + name);
 			}
 		}
-		if (name.equals("pi"))
-			return Math.PI;
 		throw error(CalculatorLang.UNKNOWN_VARIABLE, name);
 	}
 

@@ -216,8 +216,8 @@ public class GeonetPresentationCard extends GeonetCard
 		startChoice.removeAll();
 		stopChoice.removeAll();
 		for (int i = 0; i < core.eCount; i++) {
-			startChoice.add(core.element[i].name);
-			stopChoice.add(core.element[i].name);
+			startChoice.add(displayName(core.element[i]));
+			stopChoice.add(displayName(core.element[i]));
 		}
 		if (core.eCount > 0) {
 			startChoice.select(0);
@@ -244,15 +244,25 @@ public class GeonetPresentationCard extends GeonetCard
 		geonet.geoCore.repaint();
 	}
 
-	// Position des Start- bzw. Stopelements im Array element[] (-1: keines)
+	// Position des Start- bzw. Stopelements im Array element[] (-1: keines);
+	// die Auswahllisten haben die Reihenfolge von element[]
 	int startPosition() {
-		String s = startChoice.getSelectedItem();
-		return s == null ? -1 : geonet.geoCore.getElementPosition(s);
+		int i = startChoice.getSelectedIndex();
+		return i < geonet.geoCore.eCount ? i : -1;
 	}
 
 	int stopPosition() {
-		String s = stopChoice.getSelectedItem();
-		return s == null ? -1 : geonet.geoCore.getElementPosition(s);
+		int i = stopChoice.getSelectedIndex();
+		return i < geonet.geoCore.eCount ? i : geonet.geoCore.eCount - 1;
+	}
+
+	// angezeigter Name: bei Werten der Teil nach dem Komma von "=put<N>,<Name>"
+	static String displayName(Element e) {
+		if (e instanceof EvalElement) {
+			String s = ((EvalElement)e).visibleName;
+			return s != null ? s : e.name.substring(e.name.indexOf(',') + 1);
+		}
+		return e.name;
 	}
 
 	// Position des zuletzt gezeigten Elements (-1: keines)
@@ -269,6 +279,7 @@ public class GeonetPresentationCard extends GeonetCard
 		GeonetCore core = geonet.geoCore;
 		Dimension d = core.getSize();
 
+		if (lastElementName != null) throw new IllegalStateException();
 		if (d.width <= 0 || d.height <= 0)
 			return;
 		if (offscreen == null || d.width != offscreensize.width
@@ -437,12 +448,12 @@ public class GeonetPresentationCard extends GeonetCard
 				}
 
 		for (int i = 0; i < e.data.length; i++)
-			data += (i > 0 ? ", " : "") + e.data[i].name();
+			data += (i > 0 ? ", " : "") + displayName(e.data[i]);
 
 		// Polygone: eigener Satz aus PolygonLang
 		if (type.equals("polygon")) {
 			String[] row = PolygonLang.constdescription[Math.min(Math.max(k, 0), 4)];
-			return row[0] + data + row[1] + e.name + row[2];
+			return row[0] + data + row[1] + displayName(e) + row[2];
 		}
 
 		if (type.equals("point")) {
@@ -472,7 +483,7 @@ public class GeonetPresentationCard extends GeonetCard
 		if (e.type != null && (e.type.equals("vertex") || e.type.equals("angleDivider")))
 			data += (data.length() > 0 ? ", " : "") + e.dataNum[0];
 
-		return e.name + ": " + text + (data.length() > 0 ? " (" + data + ")" : "");
+		return displayName(e) + ": " + text + (data.length() > 0 ? " (" + data + ")" : "");
 	}
 
 	// Knöpfe Play und nächstes Element
@@ -521,8 +532,8 @@ public class GeonetPresentationCard extends GeonetCard
 				startChoice.select(stop);
 				stopPlaying();
 				reset();
-			} else if (lastPosition() > stopPosition()) {
-				lastElementName = stopChoice.getSelectedItem();
+			} else if (lastPosition() > stop) {
+				lastElementName = geonet.geoCore.element[stop].name;
 				geonet.geoCore.repaint();
 			}
 		}

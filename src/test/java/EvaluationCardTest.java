@@ -2,8 +2,6 @@ import static org.junit.Assert.*;
 
 import java.awt.*;
 import java.awt.event.*;
-import java.io.File;
-import java.nio.file.Files;
 import org.junit.*;
 
 /** Berechnungskarte: Ausdrücke, Genauigkeit, Variablen, Funktionen, Fehler und gezeichnete Werte. */
@@ -14,32 +12,18 @@ public class EvaluationCardTest {
 
 	@Before
 	public void open() throws Exception {
-		open("");
+		open(new String[0]);
 	}
 
-	// Seite mit dem Punkt A(100|50) und weiteren PARAMs
-	void open(String params) throws Exception {
-		File page = File.createTempFile("evaluation", ".html");
-		page.deleteOnExit();
-		Files.writeString(page.toPath(), "<applet code=\"Geonet.class\" width=\"800\" height=\"600\">\n"
-				+ "<param name=\"e[1]\" value=\"A;point;free;100,50;black;blue\">\n" + params + "</applet>\n");
-		if (g != null)
-			close();
-		g = (Geonet)AppletViewer.open(page.getPath());
-		for (int i = 0; i < 100 && g.firstrun; i++)
-			Thread.sleep(50);
+	// Seite mit dem Punkt A(100|50) und weiteren PARAMs (Name, Wert, …)
+	void open(String... params) throws Exception {
+		String[] p = new String[params.length + 2];
+		p[0] = "e[1]";
+		p[1] = "A;point;free;100,50;black;blue";
+		System.arraycopy(params, 0, p, 2, params.length);
+		g = Pages.open(p);
 		card = (GeonetEvaluationCard)g.geoCard[5];
 		ui(() -> g.actionPerformed(new ActionEvent(g, ActionEvent.ACTION_PERFORMED, "5")));
-	}
-
-	@After
-	public void close() throws Exception {
-		g.stop();
-		Component c = g;
-		while (c != null && !(c instanceof Window))
-			c = c.getParent();
-		if (c != null)
-			((Window)c).dispose();
 	}
 
 	static void ui(Runnable r) throws Exception {
@@ -139,8 +123,7 @@ public class EvaluationCardTest {
 
 	@Test
 	public void pageFunctionsAndVariables() throws Exception {
-		open("<param name=\"f[1]\" value=\"g(x,y)=x*y\">\n<param name=\"v[1]\" value=\"c:=3\">\n"
-				+ "<param name=\"v[2]\" value=\"d=g(c,A.y)\">\n");
+		open("f[1]", "g(x,y)=x*y", "v[1]", "c:=3", "v[2]", "d=g(c,A.y)");
 		assertEquals("150", eval("d"));
 		assertTrue(has(card.functionChoice, "g"));
 		assertTrue(has(card.variableChoice, "d"));

@@ -39,7 +39,7 @@ public class GeonetTest {
 
 	@Test
 	public void startDrawsThePageConstruction() throws Exception {
-		Geonet g = Pages.drawn((Geonet)AppletViewer.open("geonet.html"));
+		Geonet g = Pages.file("geonet.html");
 		String[] menu = { "Punkte", "Strecken", "Kreise", "Polygone", "Ändern", "Berechnung", "Makro",
 				"Konstruktion", "Präsentation" };
 		for (int i = 0; i < menu.length; i++)
