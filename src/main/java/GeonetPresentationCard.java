@@ -117,9 +117,9 @@ public class GeonetPresentationCard extends GeonetCard
 		controlPanel.add(timePanel);
 
 		// Knöpfe: Bilder play0/1.gif und next0/1.gif (fehlen sie, bleibt der
-		// Knopf in seiner Hintergrundfarbe mit einem gezeichneten Symbol)
-		playButton = imageButton("play", new Color(144, 238, 144), true);
-		nextButton = imageButton("next", new Color(173, 216, 230), false);
+		// Knopf in seiner Hintergrundfarbe)
+		playButton = imageButton("play", new Color(144, 238, 144));
+		nextButton = imageButton("next", new Color(173, 216, 230));
 
 		nextLabel = new Label(GeonetPresentationLang.nextelementLabel);
 		clearButton = new Button(GeonetPresentationLang.clearLabel);
@@ -162,20 +162,13 @@ public class GeonetPresentationCard extends GeonetCard
 	 * selbst an: er bekommt sich selbst (Bildwechsel) und die Karte (Aktion)
 	 * als MouseListener.
 	 */
-	GeonetPresentationImageButton imageButton(String name, Color color, final boolean play) {
+	GeonetPresentationImageButton imageButton(String name, Color color) {
 		Image[] img = new Image[2];
 
 		for (int i = 0; i < img.length; i++)
 			img[i] = geonet.getImage(geonet.getCodeBase(), name + i + ".gif");
 
-		GeonetPresentationImageButton b = new GeonetPresentationImageButton(img, 32, 32) {
-			public void paint(Graphics g) {
-				super.paint(g);
-				// ohne Bild: Symbol zeichnen (Play/Pause bzw. Schritt)
-				if (actuaImage == null || actuaImage.getWidth(null) <= 0)
-					drawSymbol(g, play);
-			}
-		};
+		GeonetPresentationImageButton b = new GeonetPresentationImageButton(img, 32, 32);
 		b.c = color;
 		b.setBackground(color);
 		b.setSize(32, 32);
@@ -183,19 +176,6 @@ public class GeonetPresentationCard extends GeonetCard
 		b.addMouseListener(b);
 		b.addMouseListener(this);
 		return b;
-	}
-
-	// Ersatzsymbol für fehlende Knopfbilder
-	void drawSymbol(Graphics g, boolean play) {
-		g.setColor(Color.darkGray);
-		if (!play) {
-			g.fillPolygon(new int[] { 8, 20, 8 }, new int[] { 8, 16, 24 }, 3);
-			g.fillRect(21, 8, 3, 17);
-		} else if (player != null) {
-			g.fillRect(10, 8, 4, 17);
-			g.fillRect(18, 8, 4, 17);
-		} else
-			g.fillPolygon(new int[] { 10, 24, 10 }, new int[] { 8, 16, 24 }, 3);
 	}
 
 	/**
@@ -279,7 +259,6 @@ public class GeonetPresentationCard extends GeonetCard
 		GeonetCore core = geonet.geoCore;
 		Dimension d = core.getSize();
 
-		if (lastElementName != null) throw new IllegalStateException();
 		if (d.width <= 0 || d.height <= 0)
 			return;
 		if (offscreen == null || d.width != offscreensize.width
@@ -375,7 +354,6 @@ public class GeonetPresentationCard extends GeonetCard
 		t.setDaemon(true);
 		player = t;
 		t.start();
-		playButton.repaint();
 	}
 
 	// Schleife des Abspiel-Threads; endet, sobald player nicht mehr dieser Thread ist
@@ -397,7 +375,6 @@ public class GeonetPresentationCard extends GeonetCard
 
 	void stopPlaying() {
 		player = null;
-		playButton.repaint();
 	}
 
 	// Zeit aus dem Textfeld lesen; ungültige Eingaben werden berichtigt

@@ -3,8 +3,6 @@ import static org.junit.Assert.*;
 import java.awt.*;
 import java.awt.event.*;
 import java.awt.image.BufferedImage;
-import java.io.File;
-import java.nio.file.Files;
 import org.junit.*;
 
 /** Präsentationskarte: Schritt für Schritt, Abspielen und ihr eigenes Zeichnen. */
@@ -15,34 +13,13 @@ public class PresentationCardTest {
 
 	@Before
 	public void open() throws Exception {
-		File page = File.createTempFile("presentation", ".html");
-		page.deleteOnExit();
-		Files.writeString(page.toPath(), "<applet code=\"Geonet.class\" width=\"800\" height=\"600\">\n"
-				+ "<param name=\"e[1]\" value=\"A;point;free;100,100;black;blue\">\n"
-				+ "<param name=\"e[2]\" value=\"B;point;free;300,100;black;blue\">\n"
-				+ "<param name=\"e[3]\" value=\"s;line;connect;A,B;black;blue;black\">\n"
-				+ "<param name=\"e[4]\" value=\"M;point;midpoint;A,B;black;blue\">\n</applet>\n");
-		g = (Geonet)AppletViewer.open(page.getPath());
+		g = Pages.open("e[1]", "A;point;free;100,100;black;blue", "e[2]", "B;point;free;300,100;black;blue",
+				"e[3]", "s;line;connect;A,B;black;blue;black", "e[4]", "M;point;midpoint;A,B;black;blue");
 		EventQueue.invokeAndWait(() -> g.actionPerformed(
 				new ActionEvent(g, ActionEvent.ACTION_PERFORMED, "8")));
 		c = g.gpc;
 		assertTrue(g.presentationCardActive);
 		assertEquals("A", c.lastElementName);
-	}
-
-	@After
-	public void close() throws Exception {
-		g.stop();
-		Window w = frame();
-		if (w != null)
-			w.dispose();
-	}
-
-	Window frame() {
-		Container p = g;
-		while (p != null && !(p instanceof Window))
-			p = p.getParent();
-		return (Window)p;
 	}
 
 	void click(Component b) throws Exception {
