@@ -5,6 +5,7 @@ import java.awt.CardLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.EventQueue;
+import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.awt.Image;
 import java.awt.Panel;
@@ -154,7 +155,7 @@ public class Geonet extends Applet implements Runnable, ActionListener {
 
 		// Karten erzeugen, jede mit ihrer Kartennummer
 		geoCard = new GeonetCard[cardClass.length];
-		Panel menu = new Panel(new GridLayout(1, cardClass.length + 1, 2, 0));
+		Panel menu = new Panel(new FlowLayout(FlowLayout.LEFT, 2, 0));
 		for (i = 0; i < cardClass.length; i++) {
 			try {
 				geoCard[i] = (GeonetCard)Class.forName(cardClass[i])

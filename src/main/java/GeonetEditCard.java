@@ -254,6 +254,7 @@ public class GeonetEditCard extends GeonetCard {
                 // selected so the user can retype it.
                 if (geonet.geoCore.getElement(nameTextField.getText()) != null) {
                     nameTextField.selectAll();
+                    geonet.elementError = 0;
                     statusMessage(geonetEditLang.editText[NAME_EXISTS], false,
                         geonetEditLang.editHelp[NAME_EXISTS], geonet.attentionImage);
                 } else {
