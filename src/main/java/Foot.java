@@ -1,15 +1,8 @@
 /** Lot von p auf die Gerade ab, von p bis zum Lotfußpunkt. */
 public class Foot extends LineElement {
 
-	PointElement	p, a, b;
-
 	Foot(PointElement p, PointElement a, PointElement b) {
-		super();
-		this.p = p;
-		this.a = a;
-		this.b = b;
-		A = p;
-		B = new PointElement();
+		super(p, new FootPoint(p, a, b));
 		update();
 	}
 
@@ -18,18 +11,15 @@ public class Foot extends LineElement {
 	}
 
 	void update() {
-		double rx = b.x - a.x, ry = b.y - a.y, r2 = rx * rx + ry * ry;
-		defined = p.defined && a.defined && b.defined && r2 != 0;
-		B.defined = defined;
-		if (!defined)
-			return;
-		double t = ((p.x - a.x) * rx + (p.y - a.y) * ry) / r2;
-		B.x = a.x + t * rx;
-		B.y = a.y + t * ry;
+		FootPoint f = (FootPoint)B;
+		double rx = f.b.x - f.a.x, ry = f.b.y - f.a.y;
+
+		B.update();
+		super.update();
 		// p liegt auf der Geraden: Richtung des Lots trotzdem festlegen
-		if (p.distance(B) < 1e-9 * (1 + Math.sqrt(r2))) {
-			B.x = p.x + ry;
-			B.y = p.y - rx;
+		if (defined && A.distance(B) < 1e-9 * (1 + Math.sqrt(rx * rx + ry * ry))) {
+			B.x = A.x + ry;
+			B.y = A.y - rx;
 		}
 	}
 }

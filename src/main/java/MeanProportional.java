@@ -1,14 +1,9 @@
 /** Strecke der Länge sqrt(|p1p2| * |p3p4|) von p5 aus in Richtung p6. */
 public class MeanProportional extends LineElement {
 
-	PointElement[]	p;
-
 	MeanProportional(PointElement p1, PointElement p2, PointElement p3, PointElement p4,
 			PointElement p5, PointElement p6) {
-		super();
-		p = new PointElement[] { p1, p2, p3, p4, p5, p6 };
-		A = p5;
-		B = new PointElement();
+		super(p5, new MeanProportionalPoint(p1, p2, p3, p4, p5, p6));
 		update();
 	}
 
@@ -17,15 +12,7 @@ public class MeanProportional extends LineElement {
 	}
 
 	void update() {
-		double d56 = p[4].distance(p[5]);
-		defined = d56 != 0;
-		for (int i = 0; i < p.length; i++)
-			defined &= p[i].defined;
-		B.defined = defined;
-		if (!defined)
-			return;
-		double k = Math.sqrt(p[0].distance(p[1]) * p[2].distance(p[3])) / d56;
-		B.x = p[4].x + k * (p[5].x - p[4].x);
-		B.y = p[4].y + k * (p[5].y - p[4].y);
+		B.update();
+		super.update();
 	}
 }

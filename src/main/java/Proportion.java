@@ -1,14 +1,9 @@
 /** Strecke der Länge |p3p4| * |p5p6| / |p1p2| von p7 aus in Richtung p8. */
 public class Proportion extends LineElement {
 
-	PointElement[]	p;
-
 	Proportion(PointElement p1, PointElement p2, PointElement p3, PointElement p4,
 			PointElement p5, PointElement p6, PointElement p7, PointElement p8) {
-		super();
-		p = new PointElement[] { p1, p2, p3, p4, p5, p6, p7, p8 };
-		A = p7;
-		B = new PointElement();
+		super(p7, new ProportionPoint(p1, p2, p3, p4, p5, p6, p7, p8));
 		update();
 	}
 
@@ -17,15 +12,7 @@ public class Proportion extends LineElement {
 	}
 
 	void update() {
-		double d12 = p[0].distance(p[1]), d78 = p[6].distance(p[7]);
-		defined = d12 != 0 && d78 != 0;
-		for (int i = 0; i < p.length; i++)
-			defined &= p[i].defined;
-		B.defined = defined;
-		if (!defined)
-			return;
-		double k = p[2].distance(p[3]) * p[4].distance(p[5]) / d12 / d78;
-		B.x = p[6].x + k * (p[7].x - p[6].x);
-		B.y = p[6].y + k * (p[7].y - p[6].y);
+		B.update();
+		super.update();
 	}
 }
