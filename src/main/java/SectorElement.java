@@ -43,8 +43,8 @@ public class SectorElement extends Element {
 		g.setColor(edgeColor);
 		int ri = (int)Math.round(r), cx = (int)Math.round(Center.x), cy = (int)Math.round(Center.y);
 		g.drawArc(cx - ri, cy - ri, 2 * ri, 2 * ri, (int)Math.round(start), (int)Math.round(extent));
-		// die beiden Radien zum Anfang und zum Ende des Bogens
-		for (double w : new double[] { start, start + extent })
+		// die beiden Radien zum Anfang und zum Ende des Bogens (nicht beim Kreisbogen)
+		for (double w : dimension > 1 ? new double[] { start, start + extent } : new double[0])
 			g.drawLine(cx, cy, (int)Math.round(Center.x + r * Math.cos(Math.toRadians(w))),
 					(int)Math.round(Center.y - r * Math.sin(Math.toRadians(w))));
 	}
