@@ -376,6 +376,11 @@ public class GeonetConstructCard extends GeonetElementCard {
 							addElement(0,6);
 							b0=true;
 						}
+						// der Gleiter ist schon erzeugt: Felder leeren wie nach newElement
+						if(b0) {
+							nameTextField.setText("");
+							dataTextField.setText("");
+						}
 						if(!b0)
 						{
 							String s=((GeonetElementCard)geonet.geoCard[geonet.actualCard]).dataTextField.getText();

@@ -8,11 +8,12 @@ public class GeonetMacroPlugin {
 	int	mPluginCount;
 
 	GeonetMacroPlugin(GeonetMacroCard card) {
-		// Mittelsenkrechte: gemeinsame Sehne der Kreise um A durch B und um B durch A
+		// Mittelsenkrechte: Senkrechte zu AB im Mittelpunkt von AB. Beide Daten
+		// sind Punkte (GeonetMacro nimmt den Typ eines Parameters aus seiner
+		// ersten Verwendung; mit "radius" würde B zu "Punkt oder Strecke").
 		card.constructMacro(new GeonetMacro("Mittelsenkrechte", new String[] {
-				"k1;circle;radius;A,B;0;0;0;0",
-				"k2;circle;radius;B,A;0;0;0;0",
-				"m;line;bichord;k1,k2;black;0;black|0|1"
+				"M;point;midpoint;A,B;0;0",
+				"m;line;perpendicular;M,B;black;0;black|0|1"
 		}, "Mittelsenkrechte der Strecke AB.\\nDaten: zwei Punkte", card));
 		mPluginCount = 1;
 	}
