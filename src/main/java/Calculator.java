@@ -3,6 +3,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Hashtable;
 import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Der Rechner der Berechnungskarte.<BR>
@@ -110,6 +112,8 @@ public class Calculator {
 		VarObject w = new VarObject(name, type, rhs.trim(), e, description(geonet, old));
 		if (type == 1) {
 			w.result = Double.valueOf(x);
+			// gezeichnet wird der behaltene Wert der Variablen (siehe rightSide)
+			geonet.parsed = Expression.parse(name);
 			// nur den Wert behalten, damit "Speichern" eine wieder lesbare Definition schreibt
 			if (self) {
 				w.input = BigDecimal.valueOf(x).stripTrailingZeros().toPlainString();
@@ -223,13 +227,14 @@ public class Calculator {
 		return b.signum() == 0 ? "0" : b.toPlainString();
 	}
 
-	// rechte Seite einer Definition ("b=A.x+1" → "A.x+1"), sonst s selbst
+	// rechte Seite einer Definition ("b=A.x+1" → "A.x+1"), einer statischen der Name
+	// ("a:=A.x/4" → "a", ihr behaltener Wert), sonst s selbst
 	static String rightSide(String s) {
 		if (s == null)
 			return s;
 		int d = s.indexOf(":=");
 		if (d > -1)
-			return s.substring(d + 2).trim();
+			return s.substring(0, d).trim();
 		d = s.indexOf('=');
 		return d > -1 ? s.substring(d + 1).trim() : s;
 	}
@@ -240,7 +245,28 @@ public class Calculator {
 	 * die Variablenliste der Berechnungskarte neu gefüllt.
 	 */
 	void convertElements(Geonet geonet) {
+		// Umbenennung eines Elements (GeonetEditCard) in den Eingaben nachziehen
+		if (geonet.elementchanged && geonet.changedName[0] != null)
+			rename(geonet, geonet.changedName[0], geonet.changedName[1]);
+		geonet.elementchanged = false;
+		geonet.changedName[0] = null;
 		elementValues(geonet);
+	}
+
+	// "C.x" → "Q.x" usw. in den Variablen, Funktionen und gezeichneten Werten
+	private static void rename(Geonet geonet, String old, String name) {
+		Vector all = new Vector(geonet.v);
+		all.addAll(geonet.functionsv);
+		for (int i = 0; i < all.size(); i++) {
+			VarObject w = (VarObject)all.elementAt(i);
+			String s = w.input.replaceAll("(?<![\\p{L}\\p{N}_.'])" + Pattern.quote(old) + "(?=\\.)",
+					Matcher.quoteReplacement(name));
+			try {
+				w.xpr = Expression.parse(s);
+				w.input = s;
+			} catch (Exception e) {
+			}
+		}
 	}
 
 	private static void elementValues(Geonet geonet) {

@@ -30,6 +30,11 @@ public class CircleSlider extends PointElement {
 		update();
 	}
 
+	// der Winkel dreht sich mit dem Kreis um den Winkel von a + ib
+	void rotate(PointElement pivot, double a, double b) {
+		this.a += Math.atan2(b, a);
+	}
+
 	// um step Pixel auf dem Kreisbogen weiter
 	boolean animate() {
 		double r = circle.radius();

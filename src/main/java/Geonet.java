@@ -239,6 +239,7 @@ public class Geonet extends Applet implements Runnable, ActionListener {
 	}
 
 	void showMainCard(String name) {
+		statusPanel.helpListener.helpStatus = name.equals("help");
 		mainLayout.show(mainPanel, name);
 	}
 
@@ -308,13 +309,13 @@ public class Geonet extends Applet implements Runnable, ActionListener {
 			if (e instanceof FreePoint)
 				e.dragable = !flag[1].equals("1");
 			String[] a = flag[1].split(",");
-			if (a.length == 3 && e instanceof LineSlider) {
+			if (a.length == 3 && a[0].equals("1") && e instanceof LineSlider) {
 				LineSlider l = (LineSlider)e;
 				l.animated = true;
 				l.direction = a[1].equals("0") ? GeonetCore.ANIMATE_RIGHT : GeonetCore.ANIMATE_LEFT;
 				l.step = Integer.parseInt(a[2]);
 			}
-			if (a.length == 3 && e instanceof CircleSlider) {
+			if (a.length == 3 && a[0].equals("1") && e instanceof CircleSlider) {
 				CircleSlider c = (CircleSlider)e;
 				c.animated = true;
 				c.direction = a[1].equals("0") ? GeonetCore.ANIMATE_RIGHT : GeonetCore.ANIMATE_LEFT;

@@ -25,6 +25,7 @@ public class GeonetCoreListener extends MouseAdapter implements KeyListener {
 	}
 
 	public void mouseDragged(MouseEvent e) {
+		mouseMoved(e);
 		if (core.pick != null)
 			movePick(e.getX(), e.getY());
 	}

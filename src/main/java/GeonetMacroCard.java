@@ -597,7 +597,7 @@ public class GeonetMacroCard extends GeonetCard {
 		if (macroTextField.getText().equals("")) return MACRO_NO_NAME;
 		else if (getMacro(macroTextField.getText()) != null) return MACRO_NAME_EXISTS;
 		else {
-			if (infoTextArea.getText().equals("")) infoTextArea.setText("");
+			if (infoTextArea.getText().equals("")) infoTextArea.setText(" ");
 			Element e[] = geonet.geoCore.element;
 			Vector v = new Vector();
 			// Takes elements mBegin..mEnd, which are 1-based, hence e[i-1]. EvalElement entries

@@ -122,6 +122,41 @@ public class EvaluationCardTest {
 	}
 
 	@Test
+	public void drawnStaticVariableKeepsItsValue() throws Exception {
+		assertEquals("s = 25", eval("s:=A.x/4"));
+		ui(() -> card.evaluationAction(4));
+		EvalElement e = (EvalElement)g.geoCore.element[g.geoCore.eCount - 1];
+		ui(() -> ((PointElement)g.geoCore.getElement("A")).x = 280);
+		assertEquals("25", eval("s"));
+		assertEquals("25", e.valueText());
+		assertEquals("s = 26", eval("s:=s+1"));
+		ui(() -> card.evaluationAction(4));
+		assertEquals("26", ((EvalElement)g.geoCore.element[g.geoCore.eCount - 1]).valueText());
+	}
+
+	@Test
+	public void variablesFollowARenamedElement() throws Exception {
+		assertEquals("w = 101", eval("w=A.x+1"));
+		assertEquals("f(t) = t+A.y", eval("f(t)=t+A.y"));
+		assertEquals("200", eval("A.x*2"));
+		ui(() -> card.evaluationAction(4));
+		EvalElement e = (EvalElement)g.geoCore.element[g.geoCore.eCount - 1];
+		ui(() -> {
+			g.actionPerformed(new ActionEvent(g, ActionEvent.ACTION_PERFORMED, "4"));
+			GeonetEditCard edit = (GeonetEditCard)g.geoCard[4];
+			edit.elementChoice.select(0);
+			edit.editItem(0);
+			edit.nameTextField.setText("Q");
+			edit.editAction(1);
+			g.actionPerformed(new ActionEvent(g, ActionEvent.ACTION_PERFORMED, "5"));
+		});
+		assertEquals("101", eval("w"));
+		assertEquals("51", eval("f(1)"));
+		assertEquals("200", e.valueText());
+		assertEquals("Q.x+1", Expression.find(g.v, "w").input);
+	}
+
+	@Test
 	public void pageFunctionsAndVariables() throws Exception {
 		open("f[1]", "g(x,y)=x*y", "v[1]", "c:=3", "v[2]", "d=g(c,A.y)");
 		assertEquals("150", eval("d"));

@@ -107,13 +107,29 @@ public class GeonetTest {
 	@Test
 	public void animatedSliderMovesAlongItsSegment() throws Exception {
 		Geonet g = Pages.open("e[1]", "A;point;free;100,100;black;blue", "e[2]", "B;point;free;300,100;black;blue",
-				"e[3]", "S;point;lineSlider;A,B,290,100;black;blue|0|1,1,5");
+				"e[3]", "S;point;lineSlider;A,B,290,100;black;blue|0|1,1,5",
+				"e[4]", "T;point;lineSlider;A,B,150,100;black;blue|0|0,1,5");
 		LineSlider s = (LineSlider)element(g, "S");
 		double x = s.x;
 		Thread.sleep(600);
 		assertNotEquals(x, s.x, 1e-9);
+		// switch 0: the slider stands still
+		assertEquals(150, ((PointElement)element(g, "T")).x, 1e-9);
 		assertEquals(100, s.y, 1e-9);
 		assertTrue(s.x >= 100 && s.x <= 300);
+	}
+
+	@Test
+	public void circleSliderTurnsWithTheFigure() throws Exception {
+		Geonet g = Pages.open("e[1]", "Z;point;free;340,270;black;blue", "e[2]", "F;point;free;340,170;black;blue|0|1",
+				"e[3]", "k;circle;radius;Z,F;black;blue;black;0", "e[4]", "K;point;circleSlider;k,240,270;black;blue",
+				"pivot", "Z");
+		g.geoCore.dispatchEvent(new MouseEvent(g.geoCore, MouseEvent.MOUSE_PRESSED, 0, 0, 340, 170, 1, false));
+		g.geoCore.dispatchEvent(new MouseEvent(g.geoCore, MouseEvent.MOUSE_DRAGGED, 0, 0, 440, 270, 1, false));
+		assertEquals(440, ((PointElement)element(g, "F")).x, 1e-9);
+		PointElement k = (PointElement)element(g, "K");
+		assertEquals(340, k.x, 1e-9);
+		assertEquals(170, k.y, 1e-9);
 	}
 
 	@Test
@@ -124,12 +140,20 @@ public class GeonetTest {
 		assertFalse(g.geoCore.isVisible());
 		g.statusPanel.help.dispatchEvent(new ActionEvent(g.statusPanel.help, ActionEvent.ACTION_PERFORMED, "?"));
 		assertTrue(g.geoCore.isVisible());
+		// a card change goes back to the drawing: one "?" opens the help again
+		g.statusPanel.help.dispatchEvent(new ActionEvent(g.statusPanel.help, ActionEvent.ACTION_PERFORMED, "?"));
+		g.actionPerformed(new ActionEvent(g, ActionEvent.ACTION_PERFORMED, "1"));
+		assertTrue(g.geoCore.isVisible());
+		g.statusPanel.help.dispatchEvent(new ActionEvent(g.statusPanel.help, ActionEvent.ACTION_PERFORMED, "?"));
+		assertFalse(g.geoCore.isVisible());
+		g.statusPanel.help.dispatchEvent(new ActionEvent(g.statusPanel.help, ActionEvent.ACTION_PERFORMED, "?"));
 
 		// drag A away: its old place keeps a trace until "C"
 		g.geoCore.dispatchEvent(new MouseEvent(g.geoCore, MouseEvent.MOUSE_PRESSED, 0, 0, 100, 100, 1, false));
 		g.geoCore.dispatchEvent(new MouseEvent(g.geoCore, MouseEvent.MOUSE_DRAGGED, 0, 0, 200, 100, 1, false));
 		g.geoCore.dispatchEvent(new MouseEvent(g.geoCore, MouseEvent.MOUSE_RELEASED, 0, 0, 200, 100, 1, false));
 		assertEquals(200, ((PointElement)element(g, "A")).x, 1e-9);
+		assertEquals("200", g.statusPanel.xValue.getText());
 		assertEquals(Color.blue.getRGB(), pixel(g, 100, 100));
 		g.statusPanel.clear.dispatchEvent(new ActionEvent(g.statusPanel.clear, ActionEvent.ACTION_PERFORMED, "C"));
 		assertEquals(Color.white.getRGB(), pixel(g, 100, 100));

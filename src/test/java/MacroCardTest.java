@@ -63,7 +63,7 @@ public class MacroCardTest {
 	}
 
 	// Neu, name, Starten, midpoint P of B,C and line s through A and P, Ende, description, Sichern
-	void record(String name) {
+	void record(String name, String text) {
 		press(m.recordButton);
 		m.macroTextField.setText(name);
 		press(m.recordButton);
@@ -73,7 +73,7 @@ public class MacroCardTest {
 		menu(6);
 		press(m.recordButton);
 		status(m.MACRO_NOT_SAVED);
-		m.infoTextArea.setText("Seitenhalbierende durch A");
+		m.infoTextArea.setText(text);
 		press(m.recordButton);
 		status(m.MACRO_CREATED);
 	}
@@ -84,7 +84,7 @@ public class MacroCardTest {
 
 	@Test
 	public void recordAndExecute() {
-		record("Median");
+		record("Median", "Seitenhalbierende durch A");
 		assertEquals("Median", m.nameChoice.getSelectedItem());
 		assertEquals("1. Punkt\n2. Punkt\n3. Punkt\n", m.dataTextArea.getText());
 		assertEquals("B,C,A", m.getMacro("Median").getDataName());
@@ -99,7 +99,7 @@ public class MacroCardTest {
 
 	@Test
 	public void renameAndDelete() {
-		record("Median");
+		record("Median", "Seitenhalbierende durch A");
 		m.macroTextField.setText("Seitenhalbierende");
 		press(m.macroTextField);
 		status(m.MACRO_RENAMED);
@@ -139,10 +139,10 @@ public class MacroCardTest {
 
 	@Test
 	public void savedMacrosReload() throws Exception {
-		record("Median");
+		record("Median", "");
 		g.actionPerformed(new ActionEvent(g, ActionEvent.ACTION_PERFORMED, "save"));
 		String saved = g.infoPanel.textArea.getText();
-		assertTrue(saved.contains("<PARAM NAME=\"m[1]\" VALUE=\"Median;Seitenhalbierende durch A\">"));
+		assertTrue(saved.contains("<PARAM NAME=\"m[1]\" VALUE=\"Median; \">"));
 		assertFalse(saved.contains("Mittelsenkrechte["));
 		show(Pages.page(saved));
 		assertEquals(3, m.nameChoice.getItemCount());
