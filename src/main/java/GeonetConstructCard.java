@@ -277,7 +277,7 @@ public class GeonetConstructCard extends GeonetElementCard {
 			// acts on the drawing; any exception also falls back to that.
 			if(geonet.geoCard[geonet.actualCard] instanceof GeonetElementCard) 
 				addNot=(
-					((GeonetElementCard)geonet.geoCard[geonet.actualCard]).selectedElement<0 &&
+					((GeonetElementCard)geonet.geoCard[geonet.actualCard]).selectedElement<=0 &&
 					(helpPick==null | 
 					!(helpPick instanceof CircleElement || helpPick instanceof LineElement)));
 		}

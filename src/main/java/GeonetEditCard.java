@@ -252,7 +252,7 @@ public class GeonetEditCard extends GeonetCard {
             if(geonet.geoCore.eCount > 0) {
                 // A name already used by an element is refused before any other test. The field is
                 // selected so the user can retype it.
-                if (geonet.geoCore.getElement(nameTextField.getText()) != null) {
+                if (geonet.geoCore.getElement(nameTextField.getText().trim()) != null) {
                     nameTextField.selectAll();
                     geonet.elementError = 0;
                     statusMessage(geonetEditLang.editText[NAME_EXISTS], false,
@@ -262,7 +262,7 @@ public class GeonetEditCard extends GeonetCard {
                 String newName = nameTextField.getText();
 
                 // Leading and trailing blanks are trimmed and inner blanks become underscores. The
-                // checks below still test the raw field text, not newName.
+                // checks below test newName.
                 if (!nameTextField.getText().equals(nameTextField.getText().trim().replace(' ','_'))) {
                     // Leerzeichen im eingegebenen Namen werden ersetzt
                     newName = newName.trim().replace(' ','_');
@@ -273,25 +273,25 @@ public class GeonetEditCard extends GeonetCard {
                 try {
                     // A name that parses as an int, for example "12", sets error 8. Only the catch
                     // branch goes on to the remaining tests.
-                    Integer.parseInt(nameTextField.getText()); // Name darf keine ganze Zahl sein
+                    Integer.parseInt(newName); // Name darf keine ganze Zahl sein
                     geonet.elementError = 8;
                 } catch(Exception e) {
                     // The tests are applied in this order: empty input is error 2, while a leading
                     // digit, a trailing ".M" or a reserved prefix followed by an integer is error
                     // 8. The non-short-circuit | is harmless here because each operand only reads
                     // strings.
-                    if (nameTextField.getText().equals("")) // Leere Einträge sind nicht erlaubt
+                    if (newName.equals("")) // Leere Einträge sind nicht erlaubt
                         geonet.elementError = 2;
-                    else if (Character.isDigit(nameTextField.getText().charAt(0))) // Nicht an erster Stelle
+                    else if (Character.isDigit(newName.charAt(0))) // Nicht an erster Stelle
                         geonet.elementError = 8;                         // Ziffern erlauben
-                    else if (nameTextField.getText().endsWith(".M"))
+                    else if (newName.endsWith(".M"))
                         geonet.elementError = 8;
-                    else if ((nameTextField.getText().startsWith(geonet.pointVariable)
-                             && geonet.isInt(nameTextField.getText().substring(geonet.pointVariable.length()))) |
-                             (nameTextField.getText().startsWith(geonet.circleVariable) &&
-                             geonet.isInt(nameTextField.getText().substring(geonet.circleVariable.length()))) |
-                             (nameTextField.getText().startsWith(geonet.variableVariable) &&
-                             geonet.isInt(nameTextField.getText().substring(geonet.variableVariable.length()))))
+                    else if ((newName.startsWith(geonet.pointVariable)
+                             && geonet.isInt(newName.substring(geonet.pointVariable.length()))) |
+                             (newName.startsWith(geonet.circleVariable) &&
+                             geonet.isInt(newName.substring(geonet.circleVariable.length()))) |
+                             (newName.startsWith(geonet.variableVariable) &&
+                             geonet.isInt(newName.substring(geonet.variableVariable.length()))))
                         /* Namen der Variablenelemente dürfen, gefolgt von einer natürlichen Zahl,
                            nicht von der Bedienung vergeben werden.*/
                         geonet.elementError = 8;

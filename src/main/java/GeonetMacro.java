@@ -116,11 +116,11 @@ public class GeonetMacro
 
 
 	    // Everything after the fourth field is joined again with ";" and kept as the color part.
-	    // If there is none, mStepColor[s] stays null.
+	    // If there is none, mStepColor[s] stays empty.
+	    mStepColor[s] = "";
+
 	    if ( tokenizer.hasMoreTokens ( ) )
 	    {
-		mStepColor[s] = "";
-
 		while ( tokenizer.hasMoreTokens ( ) )
 		{
 		    mStepColor[s] = mStepColor[s] + tokenizer.nextToken ( );
@@ -189,7 +189,9 @@ public class GeonetMacro
 
 			    // Picks the first signature of this construction method whose length equals the
 			    // step's parameter count and takes the type at position k. If none matches, the
-			    // name is still recorded, but its mData entry is left unset.
+			    // name is still recorded, but its mData entry is left empty.
+			    mData[mDataCount] = "";
+
 			    for ( int l = 0;
 				  l < GeonetCore.constructionDataType
 				    [elemClass][constr].length;
@@ -262,7 +264,7 @@ public class GeonetMacro
             if ( mData[i].equals ( "PointElement oder LineElement" ) )
                 types = types + ( i + 1 ) + ". " + geonetMacroLang.macroData[4];
 
-            if ( i < mDataCount )
+            if ( i < mDataCount - 1 )
                 types = types + "\n";
         }
 

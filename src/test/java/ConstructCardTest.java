@@ -62,6 +62,12 @@ public class ConstructCardTest {
 		click(100, 100, 1);
 		at(100, 100, p("D"));
 		assertEquals(0, card.ib[0].getStatus());
+		// with button 0 chosen a drag moves a point of the drawing
+		choose(0);
+		mouse(g.geoCore, MouseEvent.MOUSE_PRESSED, 200, 380, 1);
+		mouse(g.geoCore, MouseEvent.MOUSE_DRAGGED, 220, 360, 1);
+		mouse(g.geoCore, MouseEvent.MOUSE_RELEASED, 220, 360, 1);
+		at(220, 360, p("A"));
 		// back on the point card: a press and drag moves D, a click builds nothing
 		g.actionPerformed(new ActionEvent(g, ActionEvent.ACTION_PERFORMED, "0"));
 		for (Object l : g.geoCore.getMouseListeners())

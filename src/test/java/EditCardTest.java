@@ -77,7 +77,7 @@ public class EditCardTest {
 		assertTrue(g.geoCore.elementString(element("s")).startsWith("s;line;connect;P,B;"));
 		// refused: the name stays, the message tells why (an earlier error must not stand in)
 		String[][] cases = { { "12", "8" }, { "B", "-" }, { "", "2" }, { "1a", "8" }, { "put3", "8" },
-				{ "X.M", "8" } };
+				{ "X.M", "8" }, { "B ", "-" }, { "  ", "2" }, { " 12", "8" } };
 		for (String[] c : cases) {
 			edit.nameTextField.setText(c[0]);
 			press(edit.nameTextField);

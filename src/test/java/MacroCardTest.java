@@ -86,7 +86,7 @@ public class MacroCardTest {
 	public void recordAndExecute() {
 		record("Median", "Seitenhalbierende durch A");
 		assertEquals("Median", m.nameChoice.getSelectedItem());
-		assertEquals("1. Punkt\n2. Punkt\n3. Punkt\n", m.dataTextArea.getText());
+		assertEquals("1. Punkt\n2. Punkt\n3. Punkt", m.dataTextArea.getText());
 		assertEquals("B,C,A", m.getMacro("Median").getDataName());
 		// on other data: median from B (midpoint of C and A)
 		execute("Median", "X", "C,A,B");
@@ -128,7 +128,7 @@ public class MacroCardTest {
 		assertEquals(980 / 3.0, p("G_S").x, 1e-9);
 		assertEquals(920 / 3.0, p("G_S").y, 1e-9);
 		select("Mittelsenkrechte");
-		assertEquals("1. Punkt\n2. Punkt\n", m.dataTextArea.getText());
+		assertEquals("1. Punkt\n2. Punkt", m.dataTextArea.getText());
 		execute("Mittelsenkrechte", "M", "B,C");
 		status(m.MACRO_EXECUTED);
 		LineElement l = (LineElement)g.geoCore.getElement("M_m");
@@ -150,6 +150,21 @@ public class MacroCardTest {
 		assertEquals(330, p("Y_P").x, 1e-9);
 		execute("Schwerpunkt", "G", "A,B,C");
 		status(m.MACRO_EXECUTED);
+	}
+
+	@Test
+	public void pageStepsWithoutColoursOrWithoutFittingConstruction() throws Exception {
+		show(Pages.open("e[1]", "A;point;free;100,100;black;blue", "e[2]", "B;point;free;300,100;black;blue",
+				"m[1]", "Mitte;Mittelpunkt", "Mitte[1]", "M;point;midpoint;A,B", "m[2]", "Falsch;drei Daten",
+				"Falsch[1]", "M;point;midpoint;A,B,C"));
+		execute("Mitte", "X", "A,B");
+		assertEquals("X_M;point;midpoint;A,B;", m.getMacro("Mitte").mStep[0]);
+		g.actionPerformed(new ActionEvent(g, ActionEvent.ACTION_PERFORMED, "save"));
+		assertTrue(g.infoPanel.textArea.getText().contains("VALUE=\"M;point;midpoint;A,B;\""));
+		// midpoint takes two points or one line: the three data have no type
+		execute("Falsch", "Y", "A,B,A");
+		assertEquals("\n\n", m.dataTextArea.getText());
+		status(m.MACRO_TYPE_FALSE);
 	}
 
 	@Test
