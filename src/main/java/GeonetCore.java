@@ -792,7 +792,7 @@ public class GeonetCore extends Canvas {
 	Graphics			offgraphics;
 
 	// Anzahl der bereits in den Spurenpuffer gezeichneten Hintergrundbilder
-	int					i;
+	int					backgroundDrawCount;
 
 	GeonetCore(int maxElements, Geonet geonet) {
 		// Speicherplatz für maxElements geom. Elemente
@@ -810,8 +810,8 @@ public class GeonetCore extends Canvas {
 		addKeyListener(geoCoreKeyListener);
 	}
 
-	void addEval(String pre, String name, int xGaus, int yGaus) {
-		geonet.parseElement(pre + ";evaluation;free;" + xGaus + "," + yGaus
+	void addEval(String elementName, String outputText, int x, int y) {
+		geonet.parseElement(elementName + ";evaluation;free;" + x + "," + y
 				+ ";red;red");
 
 		setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
@@ -844,18 +844,18 @@ public class GeonetCore extends Canvas {
 			return "0";
 		else {
 
-			String[] k = new String[3];
+			String[] hex = new String[3];
 
-			k[0] = Integer.toHexString(c.getRed());
-			k[1] = Integer.toHexString(c.getGreen());
-			k[2] = Integer.toHexString(c.getBlue());
+			hex[0] = Integer.toHexString(c.getRed());
+			hex[1] = Integer.toHexString(c.getGreen());
+			hex[2] = Integer.toHexString(c.getBlue());
 
 			str = "#";
 
 			for (int i = 0; i < 3; i++) {
-				if (k[i].length() < 2)
-					k[i] = "0" + k[i];
-				str += k[i];
+				if (hex[i].length() < 2)
+					hex[i] = "0" + hex[i];
+				str += hex[i];
 			}
 
 			return str.toUpperCase();
@@ -866,7 +866,7 @@ public class GeonetCore extends Canvas {
 	// Neues geometrisches Element nachträglich konstruieren
 	int constructNewElement(String name, String className, String type,
 			String dataText) {
-		Integer I;
+		Integer evalNumber;
 
 		// Leerzeichen in Namen entfernen
 		if (!name.equals(name.trim().replace(' ', '_'))) {
@@ -933,11 +933,11 @@ public class GeonetCore extends Canvas {
 		// then the visible name. For example, in "xxxx12,Area" the number is 12 and the visible
 		// name is "Area". Without a comma, substring throws an exception.
 		if (element[eCount] instanceof EvalElement) {
-			I = new Integer(name.substring(4, name.indexOf(",")));
+			evalNumber = new Integer(name.substring(4, name.indexOf(",")));
 			// geonet.puts is kept one above the largest number used so far, so the next evaluation
 			// gets a fresh number.
-			if (I.intValue() >= geonet.puts) {
-				geonet.puts = I.intValue() + 1;
+			if (evalNumber.intValue() >= geonet.puts) {
+				geonet.puts = evalNumber.intValue() + 1;
 			}
 			((EvalElement)element[eCount]).visibleName = name.substring(name.indexOf(",")+1);
 		}
@@ -1532,8 +1532,8 @@ public class GeonetCore extends Canvas {
 				}
 
 		} // switch (classNr)
-		// Reached only when a class or method number has no case, for example a missing case in a
-		// nested switch that falls through to this point.
+		// Reached only when a class or method number has no case. A missing case in a nested
+		// switch first falls through into the cases of the next class.
 		element[eCount].geonet = geonet;
 	} // createElement
 
@@ -1712,7 +1712,7 @@ public class GeonetCore extends Canvas {
 		// Backgroundimage wieder zurücklegen
 		// aber nur, wenn es geladen ist und weniger als backdraws Bilder gezeichnet wurden (ab backdraws >= 1000 immer)
 
-		if((! (geonet.bc == null)) & ((!(this.i >= geonet.backdraws)) | (!(geonet.backdraws < 1000)))) {
+		if(geonet.bc != null & (backgroundDrawCount < geonet.backdraws | geonet.backdraws >= 1000)) {
 
 			traceGraphics.drawImage(
 				  geonet.bc,
@@ -1722,7 +1722,7 @@ public class GeonetCore extends Canvas {
 				  this);
 
 			// This counts only real background draws. reset and redrawbackground do not reset it.
-			this.i++;
+			backgroundDrawCount++;
 
 		}
 
@@ -1780,7 +1780,7 @@ public class GeonetCore extends Canvas {
 	}
 
 	/**
-	 * Serialises the construction part as "method;arguments;". For "free" this is the rounded
+	 * Serialises the construction part as "method;arguments;". For "free" this is the truncated
 	 * coordinates. For sliders the current position is added after the arguments. For vertex,
 	 * angleDivider and the polygon methods the first integer parameter is added. The casts assume
 	 * that free and slider elements are PointElements.
@@ -1887,8 +1887,8 @@ public class GeonetCore extends Canvas {
 
 	// Elementklasse bestimmen
 	String elementType(Element e) {
-		// EvalElement is checked first. If it is a subclass of PointElement, the point test would
-		// otherwise catch it.
+		// EvalElement is checked first. As a subclass of PointElement, it would otherwise be caught
+		// by the point test.
 		if (e instanceof EvalElement)
 			return "evaluation";
 		if (e instanceof PointElement)
@@ -2034,11 +2034,11 @@ public class GeonetCore extends Canvas {
 				for (int i = 0; i < eCount; i++) {
 					if (element[i].inClass("PointElement")) {
 						dist = ((PointElement)element[i]).distance2(x, y);
-						// distance2 is compared with 100, so points count as hit within 10 pixels,
-						// assuming distance2 is the squared distance. The nearest of them wins.
+						// distance2 is the squared distance and is compared with 100, so points count
+						// as hit within 10 pixels. The nearest of them wins.
 						if (dist < 100 && dist < minDist) {
 							minDist = dist;
-							pick = (PointElement)element[i];
+							pick = element[i];
 						}
 					}
 				}
@@ -2349,7 +2349,7 @@ public class GeonetCore extends Canvas {
 				// Integer Daten
 				if (dataChoice[i][j].equals("Integer")) {
 					try {
-						iData[l++] = Integer.parseInt(str.toString());
+						iData[l++] = Integer.parseInt(str);
 					} catch (NumberFormatException e) {
 						// Breaking out early leaves j below the expected length, so the check
 						// after the loop rejects this alternative and the next one is tried.
@@ -2429,7 +2429,7 @@ public class GeonetCore extends Canvas {
 				traceGraphics = traceImage.getGraphics();
 				traceGraphics.setColor(getBackground());
 				traceGraphics.fillRect(0, 0, d.width, d.height);
-			} ;
+			}
 
 			if (offscreen == null || d.width != offscreensize.width
 					|| d.height != offscreensize.height) {
