@@ -36,7 +36,7 @@ public class GeonetMacro
     boolean mAllCorrect;             // Is the macro all correct specified
 
     boolean exists;
-    String xxx = "_";
+    String nameSeparator = "_";
 
 
     GeonetMacroLang geonetMacroLang = new GeonetMacroLang ( );
@@ -44,7 +44,7 @@ public class GeonetMacro
 
 
     public GeonetMacro ( String name, String steps[],
-                         String text, GeonetMacroCard picture )
+                         String text, GeonetMacroCard card )
     {
 
         mName = name;
@@ -154,15 +154,13 @@ public class GeonetMacro
         // name becomes a new parameter, recorded once in order of first use.
         for ( int s = 0; s < mStepCount; s++ )
 	{
-            Integer i = new Integer ( 0 );
-
             for ( int k = 0; k < mStepDataCount[s]; k++ )
 	    {
                 exists = false;
 
                 try
                 {
-                    i = Integer.parseInt ( mStepData[s][k] );
+                    Integer.parseInt ( mStepData[s][k] );
                 }
 
                 catch ( NumberFormatException e )
@@ -218,7 +216,7 @@ public class GeonetMacro
 			    mDataName[mDataCount++] = mStepData[s][k];
 			}
 		    }
-		    catch ( Exception ecxecpt )
+		    catch ( Exception ex )
 		    {
 			mAllCorrect = false;
 		    }
@@ -282,14 +280,13 @@ public class GeonetMacro
 	    {
                 // Prefixing with stepPrefix and "_" keeps element names distinct when the macro is
                 // used more than once. For example, prefix "m1" and step name "P" give "m1_P".
-                mStep[s] = stepPrefix + xxx + mStepName[s] + ";" +
+                mStep[s] = stepPrefix + nameSeparator + mStepName[s] + ";" +
                                mStepType[s] + ";" +
                                mStepConstruct[s] + ";";
             }
 
             for ( int s = 0; s < mStepCount; s++ )
 	    {
-                Integer i = new Integer ( 0 );
                 int k = 0;
                 String dataName = "";
 
@@ -300,7 +297,7 @@ public class GeonetMacro
                     try
                     {
                         // Integer literals are copied unchanged.
-                        i = Integer.parseInt ( mStepData[s][k] );
+                        Integer.parseInt ( mStepData[s][k] );
                         dataName = dataName + mStepData[s][k++];
 
                         if ( k < mStepDataCount[s] )
@@ -317,7 +314,7 @@ public class GeonetMacro
                         // gets the same prefix as that step's element.
                         if ( exists == false )
 			{
-                            dataName = dataName + stepPrefix + xxx +
+                            dataName = dataName + stepPrefix + nameSeparator +
                                        mStepData[s][k++];
 
                             if ( k < mStepDataCount[s] )
@@ -328,12 +325,12 @@ public class GeonetMacro
 			{
         		    // This search always ends, because exists shows the name is in mDataName. The
         		    // parameter is replaced by the name the caller passed at the same position.
-        		    int data = 0;
+        		    int dataIndex = 0;
 
-        		    while ( ! mDataName[data].equals ( mStepData[s][k] ) )
-            		        data++;
+        		    while ( ! mDataName[dataIndex].equals ( mStepData[s][k] ) )
+            		        dataIndex++;
 
-        		    dataName = dataName + mNewDataName[data];
+        		    dataName = dataName + mNewDataName[dataIndex];
                             k++;
 
                             if ( k < mStepDataCount[s] )

@@ -85,7 +85,7 @@ public class GeonetMacroCard extends GeonetCard {
 	StringTokenizer t;
 	StringBuffer message;
 	GeonetMacro mac;
-	int mParamCount,mSpepParamCount;
+	int mParamCount,mStepParamCount;
 	GeonetMacroPlugin mPlug;
 	Element el[];
 
@@ -133,8 +133,8 @@ public class GeonetMacroCard extends GeonetCard {
 		
 		executeLabel = new Label("Name");
 		executeTextField = new TextField();
-		executeListener = new GeonetMacroCardActionListener(this,EXECUTE_ACTION);
-		executeTextField.addActionListener(executeListener);
+		executeNameListener = new GeonetMacroCardActionListener(this,EXECUTE_ACTION);
+		executeTextField.addActionListener(executeNameListener);
 		inputLabel = new Label("Daten");
 		inputTextField = new TextField();
 		inputListener = new GeonetMacroCardActionListener(this,EXECUTE_ACTION);
@@ -214,7 +214,7 @@ public class GeonetMacroCard extends GeonetCard {
 	 */
 	int execute() {
 
-		int f = nameChoice.getSelectedIndex();
+		int n = nameChoice.getSelectedIndex();
 
 		if (executeTextField.getText().equals("")) return MACRO_NO_EXECUTENAME;
 		
@@ -222,7 +222,7 @@ public class GeonetMacroCard extends GeonetCard {
 		// element is looked up.
 		StringTokenizer t = new StringTokenizer(inputTextField.getText(),",");
 		int count = t.countTokens();
-		if (count != macro[f].mDataCount) return MACRO_DATA_QUANTITY_FALSE;
+		if (count != macro[n].mDataCount) return MACRO_DATA_QUANTITY_FALSE;
 		String s[] = new String[count];
 		for (int i = 0; i < count; i++) s[i] = t.nextToken();
 		for (int i = 0; i < count; i++) {
@@ -230,18 +230,18 @@ public class GeonetMacroCard extends GeonetCard {
 			if (e == null) return MACRO_DATA_UNKNOWN;
 			// This type string accepts either a point or a line element. Every other type must
 			// match the element's class.
-			if (macro[f].mData[i].equals("PointElement oder LineElement")) {
+			if (macro[n].mData[i].equals("PointElement oder LineElement")) {
 				if (!e.inClass("PointElement") && !e.inClass("LineElement")) return MACRO_TYPE_FALSE;
 			} else {
-				if (!e.inClass(macro[f].mData[i])) return MACRO_TYPE_FALSE;
+				if (!e.inClass(macro[n].mData[i])) return MACRO_TYPE_FALSE;
 			}
 		}
 		
-		macro[f].mExecute(executeTextField.getText(),inputTextField.getText());
+		macro[n].mExecute(executeTextField.getText(),inputTextField.getText());
 		
 		// All steps are parsed first. Coordinates are computed once afterwards, then the view is
 		// repainted.
-		for (int i = 0; i < macro[f].mStepCount; i++) geonet.parseElement(macro[f].mStep[i]);
+		for (int i = 0; i < macro[n].mStepCount; i++) geonet.parseElement(macro[n].mStep[i]);
 		geonet.geoCore.computeCoordinates();
 		geonet.geoCore.repaint();
 		
@@ -304,10 +304,10 @@ public class GeonetMacroCard extends GeonetCard {
 		if (t.countTokens() == 2) {
 			mParam[i] = t.nextToken();
 			mText = t.nextToken();
-			mSpepParamCount = 0;
-			while (geonet.getParameter(mParam[i]+"["+(mSpepParamCount+1)+"]")!= null) mSpepParamCount++;
-			mStepParam = new String[mSpepParamCount];
-			for (int j = 0; j < mSpepParamCount; j++) {
+			mStepParamCount = 0;
+			while (geonet.getParameter(mParam[i]+"["+(mStepParamCount+1)+"]")!= null) mStepParamCount++;
+			mStepParam = new String[mStepParamCount];
+			for (int j = 0; j < mStepParamCount; j++) {
 				mStepParam[j] = geonet.getParameter(mParam[i]+"["+(j+1)+"]");
 			}
 			message = new StringBuffer("");
@@ -384,14 +384,14 @@ public class GeonetMacroCard extends GeonetCard {
 								int created = record();
 								// record returns 0 on success. Only then are the flags cleared and
 								// the new macro added and selected.
-								if (created == 0) {
+								if (created == MACRO_CREATED) {
 									statusMessage(geonetMacroLang.macroText[created],
 										false, geonetMacroLang.macroHelp[created], geonet.attentionImage);
 								} else {
 									statusMessage(geonetMacroLang.macroText[created],
 										true, geonetMacroLang.macroHelp[created], geonet.warningImage);									
 								}
-								if (created == 0) {
+								if (created == MACRO_CREATED) {
 									endStatus = false;
 									mStatus = false;
 									newStatus = false;
@@ -559,8 +559,7 @@ public class GeonetMacroCard extends GeonetCard {
 						infoTextArea.setText(mac.mText);
 						// turn escaped "\n" sequences of the description into line breaks
 						int m;
-						String s = new String();
-						s = infoTextArea.getText();
+						String s = infoTextArea.getText();
 						m = s.indexOf("\\n");
 						while (m != -1) {
 							infoTextArea.replaceText("\n",m,m+2);
@@ -610,7 +609,7 @@ public class GeonetMacroCard extends GeonetCard {
 			GeonetMacro mac = new GeonetMacro(macroTextField.getText(),
 				s,infoTextArea.getText(),this);
 			if (constructMacro(mac) == null) return MACRO_FAULT;
-			else return 0;
+			else return MACRO_CREATED;
 		}
 	}
 
