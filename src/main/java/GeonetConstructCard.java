@@ -201,10 +201,10 @@ public class GeonetConstructCard extends GeonetElementCard {
 			double dHelpCircleResult	 =java.lang.Double.POSITIVE_INFINITY;
 
 			PointElement eHelpP				 =new PointElement();
-			double dHelpPointResult1 =java.lang.Double.POSITIVE_INFINITY;
+			double dHelpPointResult =java.lang.Double.POSITIVE_INFINITY;
 
 			LineElement eHelpLine		 =new LineElement();
-			double dHelpResult2			 =java.lang.Double.POSITIVE_INFINITY;
+			double dHelpLineResult			 =java.lang.Double.POSITIVE_INFINITY;
 			double dHelpPickResult;
 
 			for(int n=0;n<geonet.geoCore.eCount;n++)
@@ -212,9 +212,9 @@ public class GeonetConstructCard extends GeonetElementCard {
 				if(element[n].inClass("PointElement"))
 				{
 					dHelpR2=((PointElement)element[n]).distance2(aHelpX,aHelpY);
-					if(dHelpR2<(100) && dHelpR2<dHelpPointResult1)
+					if(dHelpR2<(100) && dHelpR2<dHelpPointResult)
 					{	eHelpP=((PointElement)element[n]);
-						dHelpPointResult1=dHelpR2;
+						dHelpPointResult=dHelpR2;
 					}
 				}
 				if(element[n].inClass("CircleElement")){
@@ -242,32 +242,32 @@ public class GeonetConstructCard extends GeonetElementCard {
 							(helpValueBM*helpValueBM-helpValueAM*helpValueAM-helpValueAB*helpValueAB)
 							/(-2*helpValueAM*helpValueAB)));
 					dHelpR2=dHelpR2*dHelpR2;
-					if(dHelpR2<(100) && dHelpR2<dHelpResult2)
+					if(dHelpR2<(100) && dHelpR2<dHelpLineResult)
 					{
 						eHelpLine=((LineElement)element[n]);
-						dHelpResult2=dHelpR2;
+						dHelpLineResult=dHelpR2;
 					}
 				}
 			}	//finden des Elements welches der Maus am naehesten ist
 
 			// Kreis oder Gerade waehlen, danach mit dem naechsten Punkt vergleichen
-			if(dHelpCircleResult==Double.POSITIVE_INFINITY && dHelpResult2!=Double.POSITIVE_INFINITY)
-        { helpPick=eHelpLine; dHelpPickResult=dHelpResult2; }
-			else if(dHelpCircleResult!=Double.POSITIVE_INFINITY && dHelpResult2==Double.POSITIVE_INFINITY) 
+			if(dHelpCircleResult==Double.POSITIVE_INFINITY && dHelpLineResult!=Double.POSITIVE_INFINITY)
+        { helpPick=eHelpLine; dHelpPickResult=dHelpLineResult; }
+			else if(dHelpCircleResult!=Double.POSITIVE_INFINITY && dHelpLineResult==Double.POSITIVE_INFINITY) 
         { helpPick=eHelpCircle; dHelpPickResult=dHelpCircleResult; }
-			else if(dHelpCircleResult==Double.POSITIVE_INFINITY && dHelpResult2==Double.POSITIVE_INFINITY) 
-        { helpPick=eHelpLine; dHelpPickResult=dHelpResult2; }
-			else if(dHelpCircleResult<dHelpResult2) 
+			else if(dHelpCircleResult==Double.POSITIVE_INFINITY && dHelpLineResult==Double.POSITIVE_INFINITY) 
+        { helpPick=eHelpLine; dHelpPickResult=dHelpLineResult; }
+			else if(dHelpCircleResult<dHelpLineResult) 
         { helpPick=eHelpCircle; dHelpPickResult=dHelpCircleResult; }
-			else { helpPick=eHelpLine; dHelpPickResult=dHelpResult2; }
+			else { helpPick=eHelpLine; dHelpPickResult=dHelpLineResult; }
 			// A point wins unless the line or circle is clearly closer: its squared distance must
 			// be more than 50 below the point's.
-			if(dHelpPickResult==Double.POSITIVE_INFINITY && dHelpPointResult1!=Double.POSITIVE_INFINITY) 
+			if(dHelpPickResult==Double.POSITIVE_INFINITY && dHelpPointResult!=Double.POSITIVE_INFINITY) 
          helpPick=eHelpP;
-			else if(dHelpPickResult!=Double.POSITIVE_INFINITY && dHelpPointResult1==Double.POSITIVE_INFINITY) ;
-			else if(dHelpPickResult==Double.POSITIVE_INFINITY && dHelpPointResult1==Double.POSITIVE_INFINITY) 
+			else if(dHelpPickResult!=Double.POSITIVE_INFINITY && dHelpPointResult==Double.POSITIVE_INFINITY) ;
+			else if(dHelpPickResult==Double.POSITIVE_INFINITY && dHelpPointResult==Double.POSITIVE_INFINITY) 
         return;
-			else if(dHelpPickResult<dHelpPointResult1-50) ;
+			else if(dHelpPickResult<dHelpPointResult-50) ;
 			else helpPick=eHelpP;
 		}
 
@@ -297,7 +297,7 @@ public class GeonetConstructCard extends GeonetElementCard {
 						dHelpR2=((PointElement)element[n]).distance2(aHelpX,aHelpY);
 						if(dHelpR2<(100) && dHelpR2<dHelpResult)
 						{
-							geonet.geoCore.pick=((PointElement)element[n]);
+							geonet.geoCore.pick=element[n];
 							dHelpResult=dHelpR2;
 						}
 					}
@@ -357,7 +357,7 @@ public class GeonetConstructCard extends GeonetElementCard {
 				{
 					if(geonet.geoCard[geonet.actualCard] instanceof GeonetElementCard) 
 					{
-						boolean b0=false;
+						boolean sliderAdded=false;
 						// For selections 7 and 6, the name of a picked circle or line plus the
 						// mouse position go to the data field, and the element is added at once.
 						if(geonet.geoCore.pick instanceof CircleElement && 
@@ -366,7 +366,7 @@ public class GeonetConstructCard extends GeonetElementCard {
 							dataTextField.setText(
 								geonet.geoCore.pick.name + "," + aHelpX + "," + aHelpY);
 							addElement(0,7);
-							b0=true;
+							sliderAdded=true;
 						}
 						if(geonet.geoCore.pick instanceof LineElement  && 
 							((GeonetElementCard)geonet.geoCard[geonet.actualCard]).selectedElement==6)
@@ -374,14 +374,14 @@ public class GeonetConstructCard extends GeonetElementCard {
 							dataTextField.setText(
 								geonet.geoCore.pick.name + "," + aHelpX + "," + aHelpY);
 							addElement(0,6);
-							b0=true;
+							sliderAdded=true;
 						}
 						// der Gleiter ist schon erzeugt: Felder leeren wie nach newElement
-						if(b0) {
+						if(sliderAdded) {
 							nameTextField.setText("");
 							dataTextField.setText("");
 						}
-						if(!b0)
+						if(!sliderAdded)
 						{
 							String s=((GeonetElementCard)geonet.geoCard[geonet.actualCard]).dataTextField.getText();
 							// Other picks append their name to the data field, comma separated, or
@@ -404,10 +404,10 @@ public class GeonetConstructCard extends GeonetElementCard {
 
 	}
 
-	public void newElement(int ePaper) {
+	public void newElement(int eButton) {
 		int size=geonet.geoCore.eCount;
 
-		switch(ePaper) {
+		switch(eButton) {
 			case 0 :
 				addElement(0,0);
 				break;
@@ -512,28 +512,28 @@ public class GeonetConstructCard extends GeonetElementCard {
 		geonet.geoCore.repaint();
 	}
 
-	public void addElement(int eType,int ePaper) {
+	public void addElement(int eType,int eMethod) {
 		try{
 		// A name that parses as an integer is refused with error 8; only the parse failure leads
 		// on to the checks below.
 		Integer.parseInt(nameTextField.getText());
 		// Name darf keine Zahl sein
-		geonet.elementError=8;
+		geonet.elementError=GeonetCore.ELEMENT_NAME_FALSE;
 		}
 		catch(Exception ee){
 		if(nameTextField.getText().equals("")) 
 		{
-			geonet.elementError=2;
+			geonet.elementError=GeonetCore.ELEMENT_NO_NAME;
 		}
 		else if(dataTextField.getText().equals("")) 
 		{
-			geonet.elementError=4;
+			geonet.elementError=GeonetCore.ELEMENT_NO_DATA;
 		}
 		else
 		{
 			String helpS=	nameTextField.getText()	+ ";"+
 				GeonetCore.elementClassName[eType]	+ ";"+
-				GeonetCore.constructionMethodName[eType][ePaper] + ";"+
+				GeonetCore.constructionMethodName[eType][eMethod] + ";"+
 				dataTextField.getText()
 				;
 

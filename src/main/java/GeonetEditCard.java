@@ -73,7 +73,7 @@ public class GeonetEditCard extends GeonetCard {
     Checkbox catchCheckbox;
     Checkbox dragCheckbox;
     Checkbox coordinateCheckbox;
-    Panel colorScrollPane;
+    Panel colorSwatch;
     GeonetColorPanel colorChoicePanel;
 
     GeonetEditCardActionListener
@@ -147,7 +147,7 @@ public class GeonetEditCard extends GeonetCard {
         faceColorCheckbox.addItemListener(faceColorListener);
 
 
-        colorScrollPane = new Panel();
+        colorSwatch = new Panel();
         colorChoicePanel = new GeonetColorPanel(this);
 
         checkboxLabel = new Label("Einstellungen");
@@ -209,7 +209,7 @@ public class GeonetEditCard extends GeonetCard {
         colorPanel.add(faceColorCheckbox);
         // This plain panel is used as a colour swatch. Its background shows the colour chosen for
         // the selected colour target.
-        colorPanel.add(colorScrollPane);
+        colorPanel.add(colorSwatch);
 
         checkboxPanel = new Panel();
         if (parent.geonetSize.height < 600)
@@ -274,18 +274,18 @@ public class GeonetEditCard extends GeonetCard {
                     // A name that parses as an int, for example "12", sets error 8. Only the catch
                     // branch goes on to the remaining tests.
                     Integer.parseInt(newName); // Name darf keine ganze Zahl sein
-                    geonet.elementError = 8;
+                    geonet.elementError = GeonetCore.ELEMENT_NAME_FALSE;
                 } catch(Exception e) {
                     // The tests are applied in this order: empty input is error 2, while a leading
                     // digit, a trailing ".M" or a reserved prefix followed by an integer is error
                     // 8. The non-short-circuit | is harmless here because each operand only reads
                     // strings.
                     if (newName.equals("")) // Leere Einträge sind nicht erlaubt
-                        geonet.elementError = 2;
+                        geonet.elementError = GeonetCore.ELEMENT_NO_NAME;
                     else if (Character.isDigit(newName.charAt(0))) // Nicht an erster Stelle
-                        geonet.elementError = 8;                         // Ziffern erlauben
+                        geonet.elementError = GeonetCore.ELEMENT_NAME_FALSE;                         // Ziffern erlauben
                     else if (newName.endsWith(".M"))
-                        geonet.elementError = 8;
+                        geonet.elementError = GeonetCore.ELEMENT_NAME_FALSE;
                     else if ((newName.startsWith(geonet.pointVariable)
                              && geonet.isInt(newName.substring(geonet.pointVariable.length()))) |
                              (newName.startsWith(geonet.circleVariable) &&
@@ -294,7 +294,7 @@ public class GeonetEditCard extends GeonetCard {
                              geonet.isInt(newName.substring(geonet.variableVariable.length()))))
                         /* Namen der Variablenelemente dürfen, gefolgt von einer natürlichen Zahl,
                            nicht von der Bedienung vergeben werden.*/
-                        geonet.elementError = 8;
+                        geonet.elementError = GeonetCore.ELEMENT_NAME_FALSE;
                     else { // alle Tests bestanden -> Name ändern
 
                         // Stores the pair {old name, new name} into changedName and raises
@@ -415,24 +415,24 @@ public class GeonetEditCard extends GeonetCard {
         case NAMECOLOR_CHECKBOX:
             // The four colour cases only show the selected element's current colour in the swatch.
             // Assigning a colour happens in elementColor.
-            colorScrollPane.setBackground
+            colorSwatch.setBackground
                 (geonet.geoCore.element[elementChoice.getSelectedIndex()].nameColor);
-            colorScrollPane.repaint();
+            colorSwatch.repaint();
             break;
         case VERTEXCOLOR_CHECKBOX:
-            colorScrollPane.setBackground
+            colorSwatch.setBackground
                 (geonet.geoCore.element[elementChoice.getSelectedIndex()].vertexColor);
-            colorScrollPane.repaint();
+            colorSwatch.repaint();
             break;
         case EDGECOLOR_CHECKBOX:
-            colorScrollPane.setBackground
+            colorSwatch.setBackground
                 (geonet.geoCore.element[elementChoice.getSelectedIndex()].edgeColor);
-            colorScrollPane.repaint();
+            colorSwatch.repaint();
             break;
         case FACECOLOR_CHECKBOX:
-            colorScrollPane.setBackground
+            colorSwatch.setBackground
                 (geonet.geoCore.element[elementChoice.getSelectedIndex()].faceColor);
-            colorScrollPane.repaint();
+            colorSwatch.repaint();
             break;
         case TRACE_CHECKBOX:
             geonet.geoCore.element[elementChoice.getSelectedIndex()].traceable = traceCheckbox.
@@ -490,8 +490,8 @@ public class GeonetEditCard extends GeonetCard {
     void elementColor(int index) {
         statusMessage("Farbe: " + geonetEditLang.colorName[index], false, new String[0],
             geonet.attentionImage);
-        colorScrollPane.setBackground(Geonet.constColor[index]);
-        colorScrollPane.repaint();
+        colorSwatch.setBackground(Geonet.constColor[index]);
+        colorSwatch.repaint();
         if (geonet.geoCore.eCount > 0) {
             // The checkbox group allows only one target to be on, so at most one of these branches
             // runs.
@@ -565,8 +565,8 @@ public class GeonetEditCard extends GeonetCard {
             vertexColorCheckbox.setEnabled(true);
             edgeColorCheckbox.setEnabled(false);
             faceColorCheckbox.setEnabled(false);
-            colorScrollPane.setBackground(geonet.geoCore.element[newElement].nameColor);
-            colorScrollPane.repaint();
+            colorSwatch.setBackground(geonet.geoCore.element[newElement].nameColor);
+            colorSwatch.repaint();
             traceCheckbox.setEnabled(true);
             traceCheckbox.setState(geonet.geoCore.element[newElement].traceable);
             infiniteCheckbox.setEnabled(false);

@@ -111,23 +111,22 @@ public class GeonetElementCard extends GeonetCard {
     // NumberFormatException from parseInt leads on to the remaining checks.
     try {
       Integer.parseInt(nameTextField.getText());
-      geonet.elementError = 8;
+      geonet.elementError = GeonetCore.ELEMENT_NAME_FALSE;
     } catch(Exception e) {
 
       // The checks run in a fixed order, and only the first failing one sets elementError: empty
       // name 2, no construction chosen 1, empty data 4.
-      if( nameTextField.getText().equals("") ) geonet.elementError = 2;
+      if( nameTextField.getText().equals("") ) geonet.elementError = GeonetCore.ELEMENT_NO_NAME;
       else {
-        if(selectedElement == -1) geonet.elementError = 1;
+        if(selectedElement == -1) geonet.elementError = GeonetCore.ELEMENT_NO_CHOICE;
         else {
-          if(dataTextField.getText().equals("")) geonet.elementError = 4;
+          if(dataTextField.getText().equals("")) geonet.elementError = GeonetCore.ELEMENT_NO_DATA;
 
           else {
-            Character character = new Character(' ');
             if( Character.isDigit(nameTextField.getText().charAt(0)) )
-              geonet.elementError = 8;
+              geonet.elementError = GeonetCore.ELEMENT_NAME_FALSE;
             else if( nameTextField.getText().endsWith(".M") )
-              geonet.elementError = 8;
+              geonet.elementError = GeonetCore.ELEMENT_NAME_FALSE;
             // Folgende Elementnamen duerfen nicht verwendet werden:
             // <variableVariable><int>, <pointVariable><int>,
             // <circleVariable><int>
@@ -137,7 +136,7 @@ public class GeonetElementCard extends GeonetCard {
                 geonet.isInt(nameTextField.getText().substring( geonet.circleVariable.length() ))) |
                 (nameTextField.getText().startsWith(geonet.variableVariable) &&
                 geonet.isInt(nameTextField.getText().substring( geonet.variableVariable.length() ))) )
-              geonet.elementError = 8;
+              geonet.elementError = GeonetCore.ELEMENT_NAME_FALSE;
             else {
               // The current element count is the index the new element receives, so it is read
               // before parseElement adds the element.
