@@ -17,9 +17,8 @@ public class GeonetCircleCard extends GeonetElementCard {
 	public GeonetCircleCard(Geonet geonet,Integer n) {
 		super(geonet,n);
 
-		// The name field is registered with action code 0; NAME_TEXTFIELD is never assigned, so it
-		// also holds 0.
-		nameListener= new GeonetCircleCardActionListener(this,0);
+		// NAME_TEXTFIELD is never assigned, so the name field is registered with action code 0.
+		nameListener= new GeonetCircleCardActionListener(this,NAME_TEXTFIELD);
 		nameTextField.addActionListener(nameListener);
 
 		dataListener= new GeonetCircleCardActionListener(this,DATA_TEXTFIELD);
@@ -39,7 +38,7 @@ public class GeonetCircleCard extends GeonetElementCard {
 				geonet.getImage(geonet.getCodeBase(),
 				"circle"+i+".gif"));
 			elementPhoto[i].repaint();
-		};
+		}
 		infoText=geonetCircleLang.circleText;
 		helpText=geonetCircleLang.circleHelp;
 	}
@@ -48,8 +47,8 @@ public class GeonetCircleCard extends GeonetElementCard {
 	 * Every code other than CLEAR_BUTTON adds a circle, so name, data and draw all trigger
 	 * addCircle.
 	 */
-	void circleAction(int eElement){
-		if(eElement==CLEAR_BUTTON) clearCard();
+	void circleAction(int id){
+		if(id==CLEAR_BUTTON) clearCard();
 		else addCircle();
 	}
 

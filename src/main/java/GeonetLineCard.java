@@ -43,7 +43,7 @@ public class GeonetLineCard extends GeonetElementCard {
     for(i=0; i<18; i++) {
       // The images replace the shared placeholder; slot i loads "line" + i + ".gif", e.g.
       // line3.gif.
-      elementPhoto[i].setImage( geonet.getImage( geonet.getCodeBase(), new StringBuffer("line").append(i).append(".gif").toString() ) );
+      elementPhoto[i].setImage( geonet.getImage( geonet.getCodeBase(), "line" + i + ".gif" ) );
       elementPhoto[i].repaint();
     }
 

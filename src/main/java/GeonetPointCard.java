@@ -29,9 +29,9 @@ public void hidePointCard()
 	geonet.geoCore.removeMouseListener(freeListener);
 }
 
-public GeonetPointCard(Geonet t,Integer i)
+public GeonetPointCard(Geonet geonet,Integer thisCard)
 {
-	super(t,i);
+	super(geonet,thisCard);
 	//eventhandler
 	nameListener =new GeonetPointCardActionListener(this,NAME_TEXTFIELD);
 	nameTextField.addActionListener(nameListener);
@@ -48,14 +48,14 @@ public GeonetPointCard(Geonet t,Integer i)
 	// Loads point0.gif to point17.gif from the codebase, so elementPhoto needs at least 18 slots.
 	for (counter=0;counter<18;counter++)
 	{
-	    elementPhoto[counter].setImage(super.geonet.getImage(t.getCodeBase(),("point")+counter+(".gif")));
+	    elementPhoto[counter].setImage(geonet.getImage(geonet.getCodeBase(),"point"+counter+".gif"));
 	    // Help images start empty and are filled in lazily by Status when a help request arrives.
 	    helpPhoto[counter]=null;
 	    elementPhoto[counter].repaint();
 	}
 
-	super.infoText=geonetPointLang.pointText;
-	super.helpText=geonetPointLang.pointHelp;	
+	infoText=geonetPointLang.pointText;
+	helpText=geonetPointLang.pointHelp;	
 
 }
 
@@ -76,9 +76,7 @@ public void addPoint()
 		// parsed.
 		if ((selectedElement==6) || (selectedElement==7))
 		{
-			String s=dataTextField.getText();
-			s+=",25,25";
-			dataTextField.setText(s);
+			dataTextField.setText(dataTextField.getText()+",25,25");
 		}
 		// Element 16 is added as element 17, so the same entry can hold the 18th photo slot.
 		if (selectedElement==16) selectedElement=17;
@@ -94,9 +92,9 @@ public void addPoint()
 	}
 }
 
-void pointAction(int s)
+void pointAction(int id)
 {
-	switch (s)
+	switch (id)
 	{
 		// Every other action id, including the name and data fields, adds a point.
 		case CLEAR_BUTTON: clearCard(); 

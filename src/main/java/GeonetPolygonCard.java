@@ -22,9 +22,9 @@ public void hidePolygonCard()
 {
 }
 
-public GeonetPolygonCard(Geonet t,Integer i)
+public GeonetPolygonCard(Geonet geonet,Integer thisCard)
 {
-	super(t,i);
+	super(geonet,thisCard);
 	nameListener =new GeonetPolygonCardActionListener(this,NAME_TEXTFIELD);
 	nameTextField.addActionListener(nameListener);
 	dataListener =new GeonetPolygonCardActionListener(this,DATA_TEXTFIELD);
@@ -39,12 +39,12 @@ public GeonetPolygonCard(Geonet t,Integer i)
 	// Loads poly0.gif to poly17.gif; elementPhoto must have at least 18 slots.
 	for (counter=0;counter<18;counter++)
 	{
-	    elementPhoto[counter].setImage(super.geonet.getImage(t.getCodeBase(),("poly")+counter+(".gif")));
+	    elementPhoto[counter].setImage(geonet.getImage(geonet.getCodeBase(),"poly"+counter+".gif"));
 	    elementPhoto[counter].repaint();
 	}
 
-	super.infoText=geonetPolygonLang.polygonText;
-	super.helpText=geonetPolygonLang.polygonHelp;
+	infoText=geonetPolygonLang.polygonText;
+	helpText=geonetPolygonLang.polygonHelp;
 
 }
 
@@ -60,9 +60,9 @@ public void addPolygon()
 
 }
 
-void polygonAction(int s)
+void polygonAction(int id)
 {
-	switch (s)
+	switch (id)
 	{
 		case CLEAR_BUTTON: clearCard();
 			break;

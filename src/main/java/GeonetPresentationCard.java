@@ -169,7 +169,7 @@ public class GeonetPresentationCard extends GeonetCard
 			img[i] = geonet.getImage(geonet.getCodeBase(), name + i + ".gif");
 
 		GeonetPresentationImageButton b = new GeonetPresentationImageButton(img, 32, 32);
-		b.c = color;
+		b.backgroundColor = color;
 		b.setBackground(color);
 		b.setSize(32, 32);
 		b.setPreferredSize(new Dimension(32, 32));

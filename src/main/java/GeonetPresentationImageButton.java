@@ -11,19 +11,19 @@ public class GeonetPresentationImageButton
 	implements MouseListener {
 
 	Image[] image = new Image[6];
-	Image actuaImage;
+	Image currentImage;
 	MediaTracker tracker = new MediaTracker(this);
-	int x;
-	int y;
+	int width;
+	int height;
 	int status;
 	boolean click;
-	Color c;
+	Color backgroundColor;
 
-	GeonetPresentationImageButton(Image[] t, int a, int b) {
-		// Only images 0 and 1 are copied, so t needs at least two entries, and setStatus or setOff
+	GeonetPresentationImageButton(Image[] images, int width, int height) {
+		// Only images 0 and 1 are copied, so images must hold at least two entries, and setStatus or setOff
 		// with any other index draws a null image.
 		for (int i = 0; i < 2; i++) {
-			image[i] = t[i];
+			image[i] = images[i];
 			tracker.addImage(image[i], 0);
 		}
 		try {
@@ -34,13 +34,12 @@ public class GeonetPresentationImageButton
 			return;
 		}
 		status = 0;
-		actuaImage = image[status];
+		currentImage = image[status];
 
-		x = a;
-		// x and y are the drawing size, not a position.
-		y = b;
+		this.width = width;
+		this.height = height;
 		click = false;
-		c = Color.lightGray;
+		backgroundColor = Color.lightGray;
 
 	}
 
@@ -50,19 +49,19 @@ public class GeonetPresentationImageButton
 
 	public void mouseClicked(MouseEvent e) {
 		click = true;
-		actuaImage = image[1];
+		currentImage = image[1];
 		update();
 	}
 
 	public void mouseEntered(MouseEvent e) {
 		if (!click)
-			actuaImage = image[1];
+			currentImage = image[1];
 		update();
 	}
 
 	public void mouseExited(MouseEvent e) {
 		if (!click)
-			actuaImage = image[0];
+			currentImage = image[0];
 		update();
 	}
 
@@ -72,17 +71,17 @@ public class GeonetPresentationImageButton
 	public void mouseReleased(MouseEvent e) {
 		// Release resets the image even after a click, unlike ImageButton, which keeps the clicked
 		// image.
-		actuaImage = image[0];
+		currentImage = image[0];
 		update();
 	}
 
 	public void paint(Graphics g) {
-		g.drawImage(actuaImage, 0, 0, x, y, c, null);
+		g.drawImage(currentImage, 0, 0, width, height, backgroundColor, null);
 	}
 
 	public void setOff() {
 		status = 5;
-		actuaImage = image[status];
+		currentImage = image[status];
 		update();
 	}
 
@@ -93,7 +92,7 @@ public class GeonetPresentationImageButton
 			click = false;
 		}
 		status = s;
-		actuaImage = image[status];
+		currentImage = image[status];
 		update();
 	}
 

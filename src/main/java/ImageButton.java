@@ -8,18 +8,18 @@ import java.awt.event.MouseListener;
 
 public class ImageButton extends Canvas implements MouseListener {
 	Image[] image = new Image[6];
-	Image actuaImage;
+	Image currentImage;
 	MediaTracker tracker = new MediaTracker(this);
-	int x;
-	int y;
+	int width;
+	int height;
 	int status;
 	boolean click;
-	Color c;
+	Color backgroundColor;
 
-	ImageButton(Image[] t, int a, int b) {
-		// All six images are copied and tracked, so t must have at least six entries.
+	ImageButton(Image[] images, int width, int height) {
+		// All six images are copied and tracked, so images must have at least six entries.
 		for (int i = 0; i < 6; i++) {
-			image[i] = t[i];
+			image[i] = images[i];
 			tracker.addImage(image[i], 0);
 		}
 		try {
@@ -28,13 +28,13 @@ public class ImageButton extends Canvas implements MouseListener {
 			return;
 		}
 		status = 0;
-		actuaImage = image[status];
+		currentImage = image[status];
 		// Registers itself for mouse events, which GeonetPresentationImageButton does not do.
 		addMouseListener(this);
-		x = a;
-		y = b;
+		this.width = width;
+		this.height = height;
 		click = false;
-		c = Color.lightGray;
+		backgroundColor = Color.lightGray;
 	}
 
 	public int getStatus() {
@@ -45,19 +45,19 @@ public class ImageButton extends Canvas implements MouseListener {
 		// Once clicked, enter and exit no longer change the image until setStatus with a value
 		// other than 2 clears the flag.
 		click = true;
-		actuaImage = image[2];
+		currentImage = image[2];
 		update();
 	}
 
 	public void mouseEntered(MouseEvent e) {
 		if (!click)
-			actuaImage = image[1];
+			currentImage = image[1];
 		update();
 	}
 
 	public void mouseExited(MouseEvent e) {
 		if (!click)
-			actuaImage = image[0];
+			currentImage = image[0];
 		update();
 	}
 
@@ -68,12 +68,12 @@ public class ImageButton extends Canvas implements MouseListener {
 	}
 
 	public void paint(Graphics g) {
-		g.drawImage(actuaImage, 0, 0, x, y, c, null);
+		g.drawImage(currentImage, 0, 0, width, height, backgroundColor, null);
 	}
 
 	public void setOff() {
 		status = 5;
-		actuaImage = image[status];
+		currentImage = image[status];
 		update();
 	}
 
@@ -85,7 +85,7 @@ public class ImageButton extends Canvas implements MouseListener {
 			click = false;
 		}
 		status = s;
-		actuaImage = image[status];
+		currentImage = image[status];
 		update();
 	}
 

@@ -16,9 +16,9 @@ class Status extends Panel {
 	 */
 
 	//Facade (minimal interface)
-	Status(Geonet t) {
+	Status(Geonet geonet) {
 		//geonet ref
-		geonet = t;
+		this.geonet = geonet;
 
 		//adjust components
 		xValue.setEditable(false);
@@ -32,9 +32,9 @@ class Status extends Panel {
 		coords.add(yValue);
 
 		//additional
-		helpListener = new GeonetStatusListener(t);
+		helpListener = new GeonetStatusListener(geonet);
 		help.addActionListener(helpListener);
-		clearListener = new GeonetClearListener(t);
+		clearListener = new GeonetClearListener(geonet);
 		clear.addActionListener(clearListener);
 
 		adv.add("East", clear);
@@ -60,11 +60,11 @@ class Status extends Panel {
 		warningColor = c;
 	}
 
-	void status(String t, boolean e, String[] textOut) {
-		if (e) {
-			statusWarning(t);
+	void status(String text, boolean warning, String[] textOut) {
+		if (warning) {
+			statusWarning(text);
 		} else {
-			statusText(t);
+			statusText(text);
 		}
 		StringBuffer s = new StringBuffer();
 		// The first entry is framed by rule lines as a heading; later entries each start a new
@@ -78,7 +78,7 @@ class Status extends Panel {
 			if (textOut.length > 1) {
 
 				for (int i = 1; i < textOut.length; i++)
-					s.append(("\n ") + textOut[i]);
+					s.append("\n " + textOut[i]);
 
 			}
 			//actualize helpTextArea
@@ -101,8 +101,8 @@ class Status extends Panel {
 
 	}
 
-	void status(String t, boolean e, String[] textOut,Image pic) {
-		status(t, e, textOut);
+	void status(String text, boolean warning, String[] textOut,Image pic) {
+		status(text, warning, textOut);
 		
 		//text change
 		if (helpListener.helpStatus)
@@ -117,41 +117,41 @@ class Status extends Panel {
 	        		else  
 					{
 						// Stays -1 when the current card is no element card, so no picture is set.
-						int e2=-1;
+						int selected=-1;
 						//standard grafic help (?no object selected?)
 						if (geonet.geoCard!=null)
 						{
 						// geoCard is null during start-up, so the whole lookup is skipped then.
 						if (geonet.geoCard[geonet.actualCard] instanceof GeonetElementCard) 
-							e2=((GeonetElementCard) geonet.geoCard[geonet.actualCard]).selectedElement;
+							selected=((GeonetElementCard) geonet.geoCard[geonet.actualCard]).selectedElement;
 						// The help picture is reloaded from the codebase on every call, named by
 						// card type and selection, such as xpoint3.gif for point element 3.
-						if (e2>=0)
+						if (selected>=0)
 							if (geonet.geoCard[geonet.actualCard] instanceof GeonetPointCard)
 								((GeonetElementCard) 
-								geonet.geoCard[geonet.actualCard]).helpPhoto[e2]
-									=geonet.getImage(geonet.getCodeBase(),("xpoint")+e2+(".gif"));
-						if (e2>=0)
+								geonet.geoCard[geonet.actualCard]).helpPhoto[selected]
+									=geonet.getImage(geonet.getCodeBase(),"xpoint"+selected+".gif");
+						if (selected>=0)
 							if (geonet.geoCard[geonet.actualCard] instanceof GeonetLineCard)
 								((GeonetElementCard) 
-								geonet.geoCard[geonet.actualCard]).helpPhoto[e2]
-									=geonet.getImage(geonet.getCodeBase(),("xline")+e2+(".gif"));
-						if (e2>=0)
+								geonet.geoCard[geonet.actualCard]).helpPhoto[selected]
+									=geonet.getImage(geonet.getCodeBase(),"xline"+selected+".gif");
+						if (selected>=0)
 							if (geonet.geoCard[geonet.actualCard] instanceof GeonetCircleCard)
 								((GeonetElementCard) 
-								geonet.geoCard[geonet.actualCard]).helpPhoto[e2]
-									=geonet.getImage(geonet.getCodeBase(),("xcircle")+e2+(".gif"));
-						if (e2>=0)
+								geonet.geoCard[geonet.actualCard]).helpPhoto[selected]
+									=geonet.getImage(geonet.getCodeBase(),"xcircle"+selected+".gif");
+						if (selected>=0)
 							if (geonet.geoCard[geonet.actualCard] instanceof GeonetPolygonCard)
 														((GeonetElementCard) 
-							geonet.geoCard[geonet.actualCard]).helpPhoto[e2]
-								=geonet.getImage(geonet.getCodeBase(),("xpoly")+e2+(".gif"));
+							geonet.geoCard[geonet.actualCard]).helpPhoto[selected]
+								=geonet.getImage(geonet.getCodeBase(),"xpoly"+selected+".gif");
 						// Cards of any other element type have no reload here, so their helpPhoto
 						// entry is shown as it stands and may be null.
-						if (e2>=0)
+						if (selected>=0)
 							geonet.helpPhoto.setImage(
 							((GeonetElementCard) 
-								geonet.geoCard[geonet.actualCard]).helpPhoto[e2]
+								geonet.geoCard[geonet.actualCard]).helpPhoto[selected]
 								);
 
 						}
