@@ -108,7 +108,7 @@ public class Calculator {
 			throw Expression.error(CalculatorLang.RECURSION, name);
 		double x = value(e, geonet);
 
-		VarObject old = Expression.find(geonet.v, name);
+		VarObject old = Expression.find(geonet.variablesv, name);
 		VarObject w = new VarObject(name, type, rhs.trim(), e, description(geonet, old));
 		if (type == 1) {
 			w.result = Double.valueOf(x);
@@ -121,9 +121,9 @@ public class Calculator {
 			}
 		}
 		if (old != null)
-			geonet.v.setElementAt(w, geonet.v.indexOf(old));
+			geonet.variablesv.setElementAt(w, geonet.variablesv.indexOf(old));
 		else
-			geonet.v.addElement(w);
+			geonet.variablesv.addElement(w);
 		sortVariables(geonet);
 		return name + " = " + format(x, geonet.precision);
 	}
@@ -135,7 +135,7 @@ public class Calculator {
 		int o = left.indexOf('(');
 		String name = left.substring(0, o).trim();
 
-		if (!left.endsWith(")") || !isName(name) || Expression.find(geonet.v, name) != null)
+		if (!left.endsWith(")") || !isName(name) || Expression.find(geonet.variablesv, name) != null)
 			throw Expression.error(CalculatorLang.INVALID_NAME, left);
 		for (i = 0; i < geonet.fident.length; i++)
 			if (geonet.fident[i].equals(name))
@@ -196,12 +196,12 @@ public class Calculator {
 	private static void sortVariables(Geonet geonet) {
 		Vector sorted = new Vector();
 
-		for (int i = 0; i < geonet.v.size(); i++)
-			visit((VarObject)geonet.v.elementAt(i), geonet, sorted, new Vector());
-		if (!sorted.equals(geonet.v)) {
-			geonet.v.removeAllElements();
+		for (int i = 0; i < geonet.variablesv.size(); i++)
+			visit((VarObject)geonet.variablesv.elementAt(i), geonet, sorted, new Vector());
+		if (!sorted.equals(geonet.variablesv)) {
+			geonet.variablesv.removeAllElements();
 			for (int i = 0; i < sorted.size(); i++)
-				geonet.v.addElement(sorted.elementAt(i));
+				geonet.variablesv.addElement(sorted.elementAt(i));
 		}
 	}
 
@@ -209,8 +209,8 @@ public class Calculator {
 		if (sorted.contains(w) || path.contains(w))
 			return;
 		path.addElement(w);
-		for (int i = 0; i < geonet.v.size(); i++) {
-			VarObject u = (VarObject)geonet.v.elementAt(i);
+		for (int i = 0; i < geonet.variablesv.size(); i++) {
+			VarObject u = (VarObject)geonet.variablesv.elementAt(i);
 			if (u != w && w.xpr != null && w.xpr.uses(u.name, geonet, null, new Vector()))
 				visit(u, geonet, sorted, path);
 		}
@@ -255,7 +255,7 @@ public class Calculator {
 
 	// "C.x" → "Q.x" usw. in den Variablen, Funktionen und gezeichneten Werten
 	private static void rename(Geonet geonet, String old, String name) {
-		Vector all = new Vector(geonet.v);
+		Vector all = new Vector(geonet.variablesv);
 		all.addAll(geonet.functionsv);
 		for (int i = 0; i < all.size(); i++) {
 			VarObject w = (VarObject)all.elementAt(i);
@@ -274,8 +274,8 @@ public class Calculator {
 		Vector names = new Vector();
 		int i;
 
-		for (i = 0; i < geonet.v.size(); i++)
-			names.addElement(((VarObject)geonet.v.elementAt(i)).name);
+		for (i = 0; i < geonet.variablesv.size(); i++)
+			names.addElement(((VarObject)geonet.variablesv.elementAt(i)).name);
 		GeonetCore core = geonet.geoCore;
 		for (i = 0; core != null && i < core.eCount; i++) {
 			Element e = core.element[i];
@@ -339,12 +339,12 @@ public class Calculator {
 
 		if (geonet == null || name == null)
 			return;
-		// Elementname → Variablenname (S15)
+		// Elementname → Variablenname
 		if (name.startsWith("=") && name.indexOf(',') > -1)
 			name = name.substring(1, name.indexOf(','));
 		VarObject w;
-		while ((w = Expression.find(geonet.v, name)) != null)
-			geonet.v.removeElement(w);
+		while ((w = Expression.find(geonet.variablesv, name)) != null)
+			geonet.variablesv.removeElement(w);
 		elementValues(geonet);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.Graphics;
  * Gezeichneter Wert der Berechnungskarte: ein beweglicher Text
  * "sichtbarer Name = Wert" an der Lage des Punktes.<BR>
  * Der Elementname hat die Form "=put&lt;N&gt;,&lt;sichtbarer Name&gt;"; der Wert ist
- * der aktuelle Wert der Variablen "put&lt;N&gt;" in geonet.v.
+ * der aktuelle Wert der Variablen "put&lt;N&gt;" in geonet.variablesv.
  * @see GeonetEvaluationCard
  */
 public class EvalElement extends FreePoint {
@@ -37,7 +37,7 @@ public class EvalElement extends FreePoint {
 	// aktueller Wert der Variablen put<N>, gerundet wie die Ausgabe des Rechners; sonst "?"
 	String valueText() {
 		try {
-			VarObject w = Expression.find(geonet.v, name.substring(1, name.indexOf(',')));
+			VarObject w = Expression.find(geonet.variablesv, name.substring(1, name.indexOf(',')));
 			double d = ((Number)(w.type == 1 ? w.result : w.xpr.value(geonet.variables, geonet)))
 					.doubleValue();
 			if (!Double.isNaN(d) && !Double.isInfinite(d))

@@ -35,7 +35,7 @@ public class Expression {
 	/**
 	 * Wert des Ausdrucks jetzt.
 	 * @param variables Werte der Zeichnung (z. B. "A.x" → Double)
-	 * @param geonet das Applet mit den Variablen v und Funktionen functionsv
+	 * @param geonet das Applet mit den Variablen variablesv und Funktionen functionsv
 	 * @return ein Double
 	 */
 	Object value(Hashtable variables, Geonet geonet) throws Exception {
@@ -85,7 +85,7 @@ public class Expression {
 		if (o instanceof Number)
 			return ((Number)o).doubleValue();
 
-		VarObject w = find(geonet.v, name);
+		VarObject w = find(geonet.variablesv, name);
 		if (w != null) {
 			if (w.type == 1 && w.result instanceof Number)
 				return ((Number)w.result).doubleValue();
@@ -180,7 +180,7 @@ public class Expression {
 						return false;
 			if (name.equals(n))
 				return true;
-			VarObject w = find(geonet.v, name);
+			VarObject w = find(geonet.variablesv, name);
 			if (w != null && w.type != 1 && w.xpr != null && !seen.contains("v:" + name)) {
 				seen.addElement("v:" + name);
 				return w.xpr.uses(n, geonet, null, seen);

@@ -59,7 +59,7 @@ public class Geonet extends Applet implements Runnable, ActionListener {
 	Photo					helpPhoto;
 	GeonetInfoPanel			infoPanel;
 
-	Image					warningImage, attentionImage, bc;
+	Image					warningImage, attentionImage, backgroundImage;
 	Image[]					img;
 	String					bgimage;
 	int						backdraws	= 1000;
@@ -85,7 +85,7 @@ public class Geonet extends Applet implements Runnable, ActionListener {
 	TextField				comment		= new TextField();
 	String					lastinput;
 	Expression				parsed;
-	Vector					v = new Vector(), functionsv = new Vector(), fidents = new Vector();
+	Vector					variablesv = new Vector(), functionsv = new Vector(), fidents = new Vector();
 	Vector					funcinput = new Vector(), varinput = new Vector();
 	Hashtable				variables	= new Hashtable();
 	String[]				fident = { "sin", "cos", "tan", "sqrt", "abs", "ln", "exp" };
@@ -138,7 +138,7 @@ public class Geonet extends Applet implements Runnable, ActionListener {
 			background = color(p, background);
 		geoCore.setBackground(background);
 		if ((p = getParameter("bgimage")) != null)
-			bc = getImage(getCodeBase(), bgimage = p);
+			backgroundImage = getImage(getCodeBase(), bgimage = p);
 		if ((p = getParameter("backdraws")) != null)
 			backdraws = Integer.parseInt(p);
 		for (i = 0; i < fident.length; i++)
@@ -346,9 +346,9 @@ public class Geonet extends Applet implements Runnable, ActionListener {
 			VarObject f = (VarObject)functionsv.elementAt(i);
 			s.append(param("f[" + (i + 1) + "]", f.name + "(" + String.join(",", f.argument) + ")=" + f.input));
 		}
-		for (i = 0; i < v.size(); i++) {
-			VarObject f = (VarObject)v.elementAt(i);
-			s.append(param("v[" + (i + 1) + "]", f.name + (f.type == 1 ? ":=" : "=") + f.input));
+		for (i = 0; i < variablesv.size(); i++) {
+			VarObject w = (VarObject)variablesv.elementAt(i);
+			s.append(param("v[" + (i + 1) + "]", w.name + (w.type == 1 ? ":=" : "=") + w.input));
 		}
 		if (geoCore.pivot != null)
 			s.append(param("pivot", geoCore.pivot.name));

@@ -1712,10 +1712,10 @@ public class GeonetCore extends Canvas {
 		// Backgroundimage wieder zurücklegen
 		// aber nur, wenn es geladen ist und weniger als backdraws Bilder gezeichnet wurden (ab backdraws >= 1000 immer)
 
-		if(geonet.bc != null & (backgroundDrawCount < geonet.backdraws | geonet.backdraws >= 1000)) {
+		if(geonet.backgroundImage != null & (backgroundDrawCount < geonet.backdraws | geonet.backdraws >= 1000)) {
 
 			traceGraphics.drawImage(
-				  geonet.bc,
+				  geonet.backgroundImage,
 				  0,
 				  0,
 				  Color.green,
@@ -2274,9 +2274,9 @@ public class GeonetCore extends Canvas {
 
 		// bzw. das Hintergrundbild einsetzen
 
-		if (!(geonet.bc == null))
+		if (geonet.backgroundImage != null)
 			traceGraphics.drawImage(
-				  geonet.bc,
+				  geonet.backgroundImage,
 				  0,
 				  0,
 				  Color.green,
@@ -2302,9 +2302,9 @@ public class GeonetCore extends Canvas {
 
 		// bzw. das Hintergrundbild einsetzen
 
-		if (!(geonet.bc == null))
+		if (geonet.backgroundImage != null)
 			traceGraphics.drawImage(
-				  geonet.bc,
+				  geonet.backgroundImage,
 				  0,
 				  0,
 				  Color.green,

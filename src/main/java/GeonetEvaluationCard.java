@@ -57,7 +57,7 @@ public class GeonetEvaluationCard extends GeonetCard {
 
   PopupMenu pop;
 
-  String[] dummy = {};
+  String[] noHelp = {};
 
   /**
    * Konstruktor.
@@ -192,7 +192,7 @@ public class GeonetEvaluationCard extends GeonetCard {
    * @param mistake String mit der Nummer des Fehlers
    */
   public void calculationError(String mistake) {
-    Integer errorID = new Integer(0);
+    Integer errorID;
     String parameter = new String();
     int pos1, pos2;
 
@@ -277,7 +277,6 @@ public class GeonetEvaluationCard extends GeonetCard {
 
       // Berechnen-Button und Eingabetaste im Eingabefeld
       case 0:
-        inputString = new String();
         inputString = input.getText();
         if( inputString.length() != 0 ) {
           calculator = new Calculator( geonet, inputString);
@@ -299,7 +298,7 @@ public class GeonetEvaluationCard extends GeonetCard {
             output.setText("Fehler!");
           }
         }
-        else statusMessage("Es wurde kein Ausdruck zur Berechnung eingegeben.", true, dummy, geonet.warningImage );
+        else statusMessage("Es wurde kein Ausdruck zur Berechnung eingegeben.", true, noHelp, geonet.warningImage );
         output.addNotify();
         geonet.comment.setText("");
         geonet.comment.addNotify();
@@ -309,7 +308,7 @@ public class GeonetEvaluationCard extends GeonetCard {
         // Drawing needs a successful last evaluation. The current comment, or else the input,
         // becomes the label at the fixed position 200,200.
         if(geonet.lastinput != null && ok) {
-          geonet.v.addElement(new VarObject("put" + geonet.puts, 2, geonet.lastinput, geonet.parsed, ""));
+          geonet.variablesv.addElement(new VarObject("put" + geonet.puts, 2, geonet.lastinput, geonet.parsed, ""));
           if( geonet.comment.getText().equals("") )
             geonet.geoCore.addEval("=put" + geonet.puts + "," + geonet.lastinput, output.getText(), 200, 200);
           else geonet.geoCore.addEval("=put" + geonet.puts + "," + geonet.comment.getText(), output.getText(), 200,200);
@@ -374,7 +373,7 @@ public class GeonetEvaluationCard extends GeonetCard {
   public void varfunktInfo() {
     int i;
     StringBuffer info = new StringBuffer();
-    String varname=new String();
+    String varname;
     boolean defined = false;
 
     info.append("Variablen-/Funktions-Info\n\n");
@@ -389,13 +388,13 @@ public class GeonetEvaluationCard extends GeonetCard {
     if( (varname.endsWith(".x") | varname.endsWith(".y") | varname.endsWith(".r")) == false ) {
 
       info.append("Definition:\t");
-      for( i=0; i<geonet.v.size(); i++ ) {
-        if( varname.equals ( ((VarObject)geonet.v.elementAt(i)).name ) ) {
+      for( i=0; i<geonet.variablesv.size(); i++ ) {
+        if( varname.equals ( ((VarObject)geonet.variablesv.elementAt(i)).name ) ) {
 
-          info.append( ((VarObject)geonet.v.elementAt(i)).input + "\n");
+          info.append( ((VarObject)geonet.variablesv.elementAt(i)).input + "\n");
 
           info.append("Typ:\t");
-          if ( ((VarObject)geonet.v.elementAt(i)).type == 1 )
+          if ( ((VarObject)geonet.variablesv.elementAt(i)).type == 1 )
             info.append("statisch");
           else info.append("dynamisch");
 
@@ -403,14 +402,14 @@ public class GeonetEvaluationCard extends GeonetCard {
           // dynamic ones are evaluated. Errors then drop only the value line.
           if( geonet.variables.get(varname) == null) {
            try {
-            if ( ((VarObject)geonet.v.elementAt(i)).type == 1 )
-              info.append("\naktueller Wert:\t" + ((VarObject)geonet.v.elementAt(i)).result + "\n" );
-            else info.append("\naktueller Wert:\t" + ((VarObject)geonet.v.elementAt(i)).xpr.value(geonet.variables, geonet) + "\n" );
+            if ( ((VarObject)geonet.variablesv.elementAt(i)).type == 1 )
+              info.append("\naktueller Wert:\t" + ((VarObject)geonet.variablesv.elementAt(i)).result + "\n" );
+            else info.append("\naktueller Wert:\t" + ((VarObject)geonet.variablesv.elementAt(i)).xpr.value(geonet.variables, geonet) + "\n" );
            } catch(Exception e) {}
           }
           else info.append("\naktueller Wert:\t" + geonet.variables.get(varname) + "\n" );
 
-          info.append("Beschreibung:\t" + ((VarObject)geonet.v.elementAt(i)).description );
+          info.append("Beschreibung:\t" + ((VarObject)geonet.variablesv.elementAt(i)).description );
         }
       }
     }

@@ -274,8 +274,8 @@ public class GeonetPresentationCard extends GeonetCard
 		// Hintergrund (und ggf. Hintergrundbild)
 		offgraphics.setColor(core.getBackground());
 		offgraphics.fillRect(0, 0, d.width, d.height);
-		if (geonet.bc != null)
-			offgraphics.drawImage(geonet.bc, 0, 0, core);
+		if (geonet.backgroundImage != null)
+			offgraphics.drawImage(geonet.backgroundImage, 0, 0, core);
 
 		int from = Math.max(startPosition(), 0);
 		int to = last == null ? -1 : core.getElementPosition(last);

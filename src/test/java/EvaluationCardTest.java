@@ -109,7 +109,7 @@ public class EvaluationCardTest {
 		EvalElement e = (EvalElement)g.geoCore.element[n];
 		assertEquals("=put" + put + ",A.x*2", e.name);
 		assertEquals("200", e.valueText());
-		assertNotNull(Expression.find(g.v, "put" + put));
+		assertNotNull(Expression.find(g.variablesv, "put" + put));
 		ui(() -> {
 			g.actionPerformed(new ActionEvent(g, ActionEvent.ACTION_PERFORMED, "4"));
 			GeonetEditCard edit = (GeonetEditCard)g.geoCard[4];
@@ -118,7 +118,7 @@ public class EvaluationCardTest {
 			edit.editAction(2);
 		});
 		assertEquals(n, g.geoCore.eCount);
-		assertNull(Expression.find(g.v, "put" + put));
+		assertNull(Expression.find(g.variablesv, "put" + put));
 	}
 
 	@Test
@@ -153,7 +153,7 @@ public class EvaluationCardTest {
 		assertEquals("101", eval("w"));
 		assertEquals("51", eval("f(1)"));
 		assertEquals("200", e.valueText());
-		assertEquals("Q.x+1", Expression.find(g.v, "w").input);
+		assertEquals("Q.x+1", Expression.find(g.variablesv, "w").input);
 	}
 
 	@Test
