@@ -283,7 +283,7 @@ public class GeonetEditCard extends GeonetCard {
                     if (newName.equals("")) // Leere Einträge sind nicht erlaubt
                         geonet.elementError = GeonetCore.ELEMENT_NO_NAME;
                     else if (Character.isDigit(newName.charAt(0))) // Nicht an erster Stelle
-                        geonet.elementError = GeonetCore.ELEMENT_NAME_FALSE;                         // Ziffern erlauben
+                        geonet.elementError = GeonetCore.ELEMENT_NAME_FALSE; // Ziffern erlauben
                     else if (newName.endsWith(".M"))
                         geonet.elementError = GeonetCore.ELEMENT_NAME_FALSE;
                     else if ((newName.startsWith(geonet.pointVariable)
